@@ -1,0 +1,16 @@
+package ru.drararen.data.dto
+
+import ru.drararen.domain.model.Session
+import ru.drararen.utils.ext.DateFormats
+import ru.drararen.utils.ext.TimeZoneVariants
+import ru.drararen.utils.ext.toDate
+
+/**
+ * This returns null when there is no session, and the expiry is parsed as UTC.
+ */
+fun CurrentSessionDto.toSession() = currentSession?.let {
+    Session(
+        user = it.user.toUser(),
+        expiresAt = it.expiresAt.toDate(DateFormats.DEFAULT, TimeZoneVariants.UTC)
+    )
+}

@@ -1,0 +1,27 @@
+package ru.drararen.data.dto
+
+import ru.drararen.domain.model.FaqCategory
+import ru.drararen.domain.model.FaqQuestion
+import ru.drararen.utils.ext.orZero
+
+/**
+ * Null lists become empty lists, so callers never receive null.
+ */
+fun List<FaqCategoryDto>?.toFaqCategoryList() = this?.map { it.toFaqCategory() } ?: emptyList()
+
+fun FaqCategoryDto?.toFaqCategory() = FaqCategory(
+    id = this?.id.orZero(),
+    title = this?.title.orEmpty(),
+    faqQuestions = this?.faqQuestions.toFaqQuestionList()
+)
+
+/**
+ * A null question list inside a category also maps to an empty list.
+ */
+private fun List<FaqQuestionDto>?.toFaqQuestionList() = this?.map { it.toFaqQuestion() } ?: emptyList()
+
+private fun FaqQuestionDto?.toFaqQuestion() = FaqQuestion(
+    id = this?.id.orZero(),
+    title = this?.title.orEmpty(),
+    answer = this?.answer.orEmpty()
+)

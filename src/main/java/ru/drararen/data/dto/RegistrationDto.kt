@@ -1,0 +1,8 @@
+package ru.drararen.data.dto
+
+import com.google.gson.annotations.SerializedName
+
+class RegistrationDto(
+    @SerializedName("user")
+    val user: UserDto? = null
+)

@@ -1,0 +1,81 @@
+package ru.drararen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import ru.drararen.R;
+
+/**
+ * Same shape as IncludeToolbarBinding except for the layout and the toolbar id. The AppBarLayout
+ * root is also exposed as appbar.
+ */
+public final class IncludeToolbarDarkBinding implements ViewBinding {
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final MaterialToolbar toolbarDark;
+
+  private IncludeToolbarDarkBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appbar,
+      @NonNull MaterialToolbar toolbarDark) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.toolbarDark = toolbarDark;
+  }
+
+  @Override
+  @NonNull
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeToolbarDarkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeToolbarDarkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and adds the view by hand, so the parent only supplies layout params.
+    // Passing attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.include_toolbar_dark, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeToolbarDarkBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing child view.
+    int id;
+    missingId: {
+      // A root that is not an AppBarLayout fails here with ClassCastException.
+      AppBarLayout appbar = (AppBarLayout) rootView;
+
+      id = R.id.toolbarDark;
+      MaterialToolbar toolbarDark = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarDark == null) {
+        break missingId;
+      }
+
+      return new IncludeToolbarDarkBinding((AppBarLayout) rootView, appbar, toolbarDark);
+    }
+    // toolbarDark is the only lookup, so the message always names that id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,175 @@
+package ru.drararen.domain
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
+import okhttp3.Cookie
+import ru.drararen.domain.model.Quiz
+import ru.drararen.domain.model.WelcomeImage
+
+/**
+ * Wraps the default SharedPreferences. A missing string key reads as "", and every write goes
+ * through apply(), so it is asynchronous.
+ */
+class Prefs(context: Context) {
+
+    private val sp: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    private val gson: Gson
+
+    init {
+        gson = Gson()
+    }
+
+    val cookies: List<Cookie>?
+        get() {
+            try {
+                val const = getString(PREF_COOKIE)
+                val type = object : TypeToken<List<Cookie>>() {
+
+                }.type
+                // A missing key reads as "", for which Gson returns null. Any parse error also
+                // yields null.
+                return gson.fromJson(const, type)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                return null
+            }
+        }
+
+    fun setCookies(list: List<Cookie>?) {
+        val str = gson.toJson(list)
+        setString(PREF_COOKIE, str)
+    }
+
+    val dadataToken: String
+        get() = getString(PREF_DADATA_TOKEN)
+
+    fun setDadataToken(token: String) {
+        // The stored value already carries the "Token " prefix. Passing a prefixed token would
+        // save it twice.
+        setString(PREF_DADATA_TOKEN, "Token $token")
+    }
+
+    fun isFirstPayout(): Boolean {
+        // Defaults to true, so a fresh install counts as a first payout.
+        return sp.getBoolean(PREF_FIRST_PAYOUT, true)
+    }
+
+    fun setFirstPayout(firstPayout: Boolean) {
+        setBoolean(PREF_FIRST_PAYOUT, firstPayout)
+    }
+
+    // Stored as a string, so it is read back the same way
+    var dateToShowRate: Long
+        get() = getString(PREF_DATE_RATE).toLongOrNull() ?: 0
+        set(date) = setString(PREF_DATE_RATE, date.toString())
+
+    fun getDeviceIdentifier(): String {
+        return getString(PREF_DEVICE_IDENTIFIER)
+    }
+
+    fun setDeviceIdentifier(identifier: String) {
+        setString(PREF_DEVICE_IDENTIFIER, identifier)
+    }
+
+    fun getPin(): String {
+        return getString(PREF_PIN)
+    }
+
+    fun setPin(pin: String) {
+        setString(PREF_PIN, pin)
+    }
+
+    fun getPushToken(): String {
+        return getString(PREF_PUSH_TOKEN)
+    }
+
+    fun setPushToken(token: String) {
+        setString(PREF_PUSH_TOKEN, token)
+    }
+
+    fun isOnboardingViewed(): Boolean {
+        return sp.getBoolean(PREF_ONBOARDING_VIEWED, false)
+    }
+
+    fun setOnboardingViewed(viewed: Boolean) {
+        setBoolean(PREF_ONBOARDING_VIEWED, viewed)
+    }
+
+    var cachedQuiz: Quiz?
+        get() {
+            try {
+                val const = getString(PREF_QUIZ)
+                val type = object : TypeToken<Quiz>() {
+
+                }.type
+                // Only JSON errors are caught here. An empty stored value gives null.
+                return gson.fromJson(const, type)
+            } catch (ex: JsonParseException) {
+                ex.printStackTrace()
+            }
+            return null
+        }
+        set(quiz) {
+            val str = gson.toJson(quiz)
+            setString(PREF_QUIZ, str)
+        }
+
+    var welcomeImages: List<WelcomeImage>
+        get() {
+            try {
+                val const = getString(PREF_WELCOME_IMAGES)
+                val type = object : TypeToken<List<WelcomeImage>>() {
+
+                }.type
+                // The !! turns a null result for a missing key into an exception. The catch below
+                // maps that to an empty list.
+                return gson.fromJson<List<WelcomeImage>>(const, type)!!
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                return emptyList()
+            }
+        }
+        set(images) {
+            val str = gson.toJson(images)
+            setString(PREF_WELCOME_IMAGES, str)
+        }
+
+    private fun setBoolean(keyName: String, keyValue: Boolean) {
+        // apply() updates the in-memory map at once and writes to disk later.
+        sp.edit().putBoolean(keyName, keyValue).apply()
+    }
+
+    private fun setString(keyName: String, keyValue: String) {
+        sp.edit().putString(keyName, keyValue).apply()
+    }
+
+    private fun setInt(keyName: String, keyValue: Int) {
+        sp.edit().putInt(keyName, keyValue).apply()
+    }
+
+    private fun getString(keyName: String): String {
+        // A missing key, or a stored null, reads as "".
+        return sp.getString(keyName, "") ?: ""
+    }
+
+    companion object {
+        /**
+         * These keys are stored on the device. Changing a value here orphans data already saved
+         * under the old key.
+         */
+        private const val PREF_ONBOARDING_VIEWED = "pref_onboarding_viewed"
+        private const val PREF_DADATA_TOKEN = "pref_dadata_token"
+        private const val PREF_FIRST_PAYOUT = "pref_first_payout"
+        private const val PREF_DEVICE_IDENTIFIER = "pref_device_identifier"
+        private const val PREF_DATE_RATE = "pref_date_rate"
+        private const val PREF_COOKIE = "pref_cookie"
+        private const val PREF_PIN = "pref_pin"
+        private const val PREF_PUSH_TOKEN = "pref_fcm_token"
+        private const val PREF_QUIZ = "pref_quiz"
+        private const val PREF_WELCOME_IMAGES = "prefs_welcome_images"
+    }
+}

@@ -1,0 +1,110 @@
+package ru.drararen.mobile_services
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import ru.drararen.R
+import ru.drararen.presentation.root.RootActivity
+import kotlin.random.Random
+
+/**
+ * Отправить оповещение
+ */
+fun Context.sendNotification(
+    title: String,
+    body: String,
+    action: String?,
+    quizId: String?,
+    interviewId: String?
+) {
+    val intent = Intent(this, RootActivity::class.java)
+    // Marks the launch as coming from a notification. The optional extras below are added only
+    // when non-empty.
+    intent.putExtra("extra_push", "push")
+    if (!action.isNullOrEmpty())
+        intent.putExtra("extra_action", action)
+    if (!quizId.isNullOrEmpty())
+        intent.putExtra("extra_quiz_id", quizId)
+    if (!interviewId.isNullOrEmpty())
+        intent.putExtra("extra_quiz_id", interviewId)
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent, so
+    // tapping an older one delivers the latest extras.
+    val pendingIntent = PendingIntent.getActivity(
+        this,
+        0,
+        intent,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Android 12 and later require an explicit mutability flag.
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        } else {
+            PendingIntent.FLAG_UPDATE_CURRENT
+        }
+    )
+
+    // Falls back to the default notification sound only if building the resource URI throws.
+    val soundUri = runCatching {
+        Uri.Builder()
+            .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+            .authority(this.packageName)
+            .appendPath("2131951620")
+            .build()
+    }.onFailure { it.printStackTrace() }
+        .getOrDefault(
+            RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        )
+
+
+    // This channel id must match the channel created below.
+    val notificationBuilder: Notification =
+        NotificationCompat.Builder(this, "nafi_new_notification_channel_id")
+            .setContentTitle(title)
+            .setContentText(body)
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_push)
+            .setSound(soundUri)
+            .setContentIntent(pendingIntent)
+            .build()
+
+    // Channels exist from API 26. Recreating an existing channel does not change its sound or
+    // importance, so the first settings persist.
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        val newChanel = NotificationChannelCompat.Builder(
+            "nafi_new_notification_channel_id",
+            NotificationManagerCompat.IMPORTANCE_HIGH
+        )
+            .setName("Канал сообщений")
+            .setDescription("Основной канал сообщений")
+            .setSound(soundUri, Notification.AUDIO_ATTRIBUTES_DEFAULT)
+            .setShowBadge(true)
+            .build()
+        NotificationManagerCompat.from(this)
+            .createNotificationChannel(newChanel)
+    }
+
+    // From API 33, posting needs the runtime POST_NOTIFICATIONS permission. Without it the
+    // notification is skipped, though the channel is still created.
+    if (
+        android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU &&
+        ContextCompat.checkSelfPermission(
+            this,
+            "android.permission.POST_NOTIFICATIONS"
+        ) != PackageManager.PERMISSION_GRANTED
+    )
+        return
+
+    // Ids range over 0–999 so notifications rarely replace each other. An equal id replaces the
+    // earlier one.
+    val notificationID = Random(System.currentTimeMillis()).nextInt(1_000)
+    NotificationManagerCompat.from(this).notify(notificationID, notificationBuilder)
+}
