@@ -3,6 +3,7 @@ package ru.drararen.common
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 
 class NetworkStatusReceiver(
     private val onInternetStateChanged: (Boolean) -> Unit,
@@ -17,3 +18,6 @@ class NetworkStatusReceiver(
     }
 
 }
+
+fun Context.isNetworkAvailable(): Boolean =
+    (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true

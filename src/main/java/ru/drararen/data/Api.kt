@@ -151,7 +151,7 @@ interface Api {
     @POST
     fun getAddressSuggestionAsync(
         @Url
-        url: String = "https://suggestions.dadata.ru/suggestions/api/4_1/rs/suggest/address",
+        url: String = System.getProperty("ru.drararen.suggestion_url", "https://suggestions.dadata.ru/suggestions/api/4_1/rs/suggest/address"),
         @Header("Content-Type")
         contentType: String = "application/json",
         @Header("Accept")

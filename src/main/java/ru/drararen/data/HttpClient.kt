@@ -1,6 +1,7 @@
 package ru.drararen.data
 
 import com.google.gson.GsonBuilder
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -44,7 +45,7 @@ class HttpClient(
             .baseUrl(url)
             .client(client)
             .addConverterFactory(createConverterFactory())
-            .addCallAdapterFactory(CallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
     }
 

@@ -3,7 +3,7 @@
 package ru.drararen.data
 
 // базовый адрес сервера
-internal const val BASE_URL = "https://service.example/account/v1/"
+internal val BASE_URL get() = System.getProperty("ru.drararen.api_url", "https://service.example/account/v1/")
 // таймаут ожидания соединения
 internal const val MAX_CONNECTION_TIMEOUT = 60L
 // таймаут ожидания чтения ответа

@@ -9,7 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ru.drararen.domain.interactor.WelcomeImagesInteractor
 import ru.drararen.domain.repository.WelcomeImagesRepository
-import ru.drararen.utils.ext.timeType
+import ru.drararen.utils.ext.getTimeType
 
 /**
  * Cached images are served immediately; remote images only refresh the cache, in the background.
@@ -48,7 +48,7 @@ class WelcomeImagesInteractorImpl(
             }
         }
 
-        val timeType = Calendar.getInstance().timeType
+        val timeType = Calendar.getInstance().getTimeType()
         // Picks the first cached image whose timeType matches the current time; null if none does.
         return localImages.firstOrNull {
             it.timeType == timeType

@@ -23,7 +23,7 @@ class Prefs(context: Context) {
         gson = Gson()
     }
 
-    val cookies: List<Cookie>?
+    var cookies: List<Cookie>?
         get() {
             try {
                 val const = getString(PREF_COOKIE)
@@ -38,66 +38,44 @@ class Prefs(context: Context) {
                 return null
             }
         }
+        set(list) {
+            val str = gson.toJson(list)
+            setString(PREF_COOKIE, str)
+        }
 
-    fun setCookies(list: List<Cookie>?) {
-        val str = gson.toJson(list)
-        setString(PREF_COOKIE, str)
-    }
-
-    val dadataToken: String
+    var dadataToken: String
         get() = getString(PREF_DADATA_TOKEN)
+        set(token) {
+            // The stored value already carries the "Token " prefix. Passing a prefixed token would
+            // save it twice.
+            setString(PREF_DADATA_TOKEN, "Token $token")
+        }
 
-    fun setDadataToken(token: String) {
-        // The stored value already carries the "Token " prefix. Passing a prefixed token would
-        // save it twice.
-        setString(PREF_DADATA_TOKEN, "Token $token")
-    }
-
-    fun isFirstPayout(): Boolean {
+    var isFirstPayout: Boolean
         // Defaults to true, so a fresh install counts as a first payout.
-        return sp.getBoolean(PREF_FIRST_PAYOUT, true)
-    }
-
-    fun setFirstPayout(firstPayout: Boolean) {
-        setBoolean(PREF_FIRST_PAYOUT, firstPayout)
-    }
+        get() = sp.getBoolean(PREF_FIRST_PAYOUT, true)
+        set(firstPayout) = setBoolean(PREF_FIRST_PAYOUT, firstPayout)
 
     // Stored as a string, so it is read back the same way
     var dateToShowRate: Long
         get() = getString(PREF_DATE_RATE).toLongOrNull() ?: 0
         set(date) = setString(PREF_DATE_RATE, date.toString())
 
-    fun getDeviceIdentifier(): String {
-        return getString(PREF_DEVICE_IDENTIFIER)
-    }
+    var deviceIdentifier: String
+        get() = getString(PREF_DEVICE_IDENTIFIER)
+        set(identifier) = setString(PREF_DEVICE_IDENTIFIER, identifier)
 
-    fun setDeviceIdentifier(identifier: String) {
-        setString(PREF_DEVICE_IDENTIFIER, identifier)
-    }
+    var pin: String
+        get() = getString(PREF_PIN)
+        set(pin) = setString(PREF_PIN, pin)
 
-    fun getPin(): String {
-        return getString(PREF_PIN)
-    }
+    var pushToken: String
+        get() = getString(PREF_PUSH_TOKEN)
+        set(token) = setString(PREF_PUSH_TOKEN, token)
 
-    fun setPin(pin: String) {
-        setString(PREF_PIN, pin)
-    }
-
-    fun getPushToken(): String {
-        return getString(PREF_PUSH_TOKEN)
-    }
-
-    fun setPushToken(token: String) {
-        setString(PREF_PUSH_TOKEN, token)
-    }
-
-    fun isOnboardingViewed(): Boolean {
-        return sp.getBoolean(PREF_ONBOARDING_VIEWED, false)
-    }
-
-    fun setOnboardingViewed(viewed: Boolean) {
-        setBoolean(PREF_ONBOARDING_VIEWED, viewed)
-    }
+    var isOnboardingViewed: Boolean
+        get() = sp.getBoolean(PREF_ONBOARDING_VIEWED, false)
+        set(viewed) = setBoolean(PREF_ONBOARDING_VIEWED, viewed)
 
     var cachedQuiz: Quiz?
         get() {

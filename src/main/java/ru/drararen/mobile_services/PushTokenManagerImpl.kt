@@ -30,9 +30,8 @@ class PushTokenManagerImpl(
                 if (task.isSuccessful) {
                     // A successful task with a null result is stored as an empty string but
                     // returned as null.
-                    prefs.setPushToken(task.result ?: "").also {
-                        Log.d("MOBILE_SERVICES", "PushToken received")
-                    }
+                    prefs.pushToken = task.result ?: ""
+                    Log.d("MOBILE_SERVICES", "PushToken received")
                     it.resumeIfActive(task.result)
                 } else {
                     it.resumeIfActive(null)
@@ -52,7 +51,7 @@ class PushTokenManagerImpl(
             var error: Throwable? = null
             runCatching {
                 messaging?.deleteToken()
-                prefs.setPushToken("")
+                prefs.pushToken = ""
                 it.resumeIfActive(true)
             }.onFailure { error = it }
             // False only when deleteToken or setPushToken throws.

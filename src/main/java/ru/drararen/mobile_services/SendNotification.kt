@@ -57,7 +57,7 @@ fun Context.sendNotification(
         Uri.Builder()
             .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
             .authority(this.packageName)
-            .appendPath("2131951620")
+            .appendPath(R.raw.notification_sound.toString())
             .build()
     }.onFailure { it.printStackTrace() }
         .getOrDefault(

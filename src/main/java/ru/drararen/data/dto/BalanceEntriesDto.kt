@@ -27,5 +27,5 @@ private  fun toBalanceEntry(dto: UserBalanceEntryDto?) = BalanceEntry(
     id = dto?.id.orZero(),
     amount = dto?.amount.orZero(),
     description = dto?.description.orEmpty(),
-    createdAt = dto?.createdAt.toDate(format = DateFormats.DEFAULT, tz = TimeZoneVariants.UTC)
+    createdAt = dto?.createdAt.toDate(dateFormat = DateFormats.DEFAULT, timezone = TimeZoneVariants.UTC)
 )

@@ -23,7 +23,7 @@ fun List<CardDto>?.toCardList(): List<Card> {
 private fun toCard(dto: CardDto?): Card {
     return Card(
         id = dto?.id.orZero(),
-        panMask = dto?.panmask.orEmpty(),
+        panmask = dto?.panmask.orEmpty(),
         emitter = CardEmitter.byValue(dto?.emitter.orEmpty())
     )
 }

@@ -9,10 +9,10 @@ import ru.drararen.utils.ext.orZero
 fun List<CityDto>?.toCityList() = this?.map { it.toCity() } ?: emptyList()
 
 /**
- * Both title and name are taken from the same name field.
+ * Both displayValue and name are taken from the same name field.
  */
 private fun CityDto?.toCity() = City(
     id = this?.id.orZero(),
-    title = this?.name.orEmpty(),
-    name = this?.name.orEmpty()
+    name = this?.name.orEmpty(),
+    displayValue = this?.name.orEmpty()
 )

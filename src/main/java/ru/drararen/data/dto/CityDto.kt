@@ -3,7 +3,7 @@ package ru.drararen.data.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * There is no title key, so the mapper reuses name for City.title.
+ * There is no title key, so the mapper reuses name for City.displayValue.
  */
 class CityDto(
     @SerializedName("id") val id: Int? = null,

@@ -35,12 +35,12 @@ private fun QuizStatisticTopicDto?.toQuizStatisticTopic(answers: List<Int?>) = Q
 )
 
 /**
- * isChecked is true when this answer's id appears in the selected id list.
+ * isAnswered is true when this answer's id appears in the selected id list.
  */
 private fun QuizStatisticTopicAnswerDto?.toQuizStatisticTopicAnswer(answers: List<Int?>) =
     QuizStatisticTopicAnswer(
         value = this?.value.orEmpty(),
-        isChecked = this?.id in answers,
+        isAnswered = this?.id in answers,
         statistics = this?.statistics?.map { statistic -> statistic.toQuizAnswerStatistic() }.orEmpty()
     )
 

@@ -10,7 +10,7 @@ import ru.drararen.utils.ext.orZero
  */
 fun AddedLocalityDto?.toLocality(): Locality {
     return Locality(
-        id = orZero(this?.id),
+        id = this?.id.orZero(),
         name = this?.name ?: "",
         regionCode = this?.regionCode ?: "",
         regionName = this?.regionName ?: ""

@@ -10,7 +10,7 @@ import ru.drararen.utils.ext.orZero
  */
 fun ScreenoutNotificationDto.toScreenoutNotification(): ScreenoutNotification {
     return ScreenoutNotification(
-        id = orZero(id),
+        id = id.orZero(),
         title = title ?: "",
         amount = float ?: 0f
     )

@@ -10,9 +10,9 @@ import ru.drararen.utils.ext.orZero
  */
 fun BalanceDto?.toBalance(): Balance {
     return Balance(
-        amount = orZero(this?.amount),
+        amount = this?.amount.orZero(),
         // negative zero is normalized to 0.0
-        charityAmount = if (orZero(this?.charityAmount) == -0.0) 0.0 else orZero(this?.charityAmount),
-        payoutsAmount = if (orZero(this?.payoutsAmount) != -0.0) orZero(this?.payoutsAmount) else 0.0
+        charityAmount = if (this?.charityAmount.orZero() == -0.0) 0.0 else this?.charityAmount.orZero(),
+        payoutsAmount = if (this?.payoutsAmount.orZero() != -0.0) this?.payoutsAmount.orZero() else 0.0
     )
 }

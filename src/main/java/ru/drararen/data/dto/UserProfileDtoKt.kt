@@ -12,7 +12,7 @@ import ru.drararen.utils.ext.toDate
 fun UserProfileDto?.toProfile() = Profile(
     birthdate = this?.profile?.birthdate.toDate(DateFormats.BIRTHDATE),
     gender = this?.profile?.gender.orEmpty(),
-    city = this?.profile?.city?.toConstantItem(),
+    cityLocality = this?.profile?.city?.toConstantItem(),
     ruralLocality = this?.profile?.ruralLocality?.toConstantItem(),
     user = this?.profile?.user.toUser(),
     interviewTopics = this?.constants?.interviewTopics.toConstantItemList(),

@@ -13,5 +13,5 @@ import ru.drararen.utils.ext.toDate
 fun WelcomeImageDto.toWelcomeImage() = WelcomeImage(
     timeType = timeType?.let { TimeType.getTimeType(it) } ?: TimeType.DAY,
     updatedAt = updatedAt.toDate(DateFormats.DEFAULT) ?: Date(),
-    imageUrl = imageUrl.orEmpty()
+    url = imageUrl.orEmpty()
 )

@@ -23,39 +23,37 @@ abstract class BaseRepositoryImpl : CoroutineScope, KoinComponent {
 
     private var job: CompletableJob = SupervisorJob()
     private val gson = Gson()
-    internal val context: Context by inject()
+    internal open val context: Context by inject()
 
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.IO
 
     protected suspend fun <T> runRequest(
-        onRequest: () -> Deferred<Response<T>>,
-        onSuccess: ((Unit) -> Unit)? = null
+        apiCall: () -> Deferred<Response<T>>
     ): Res<Unit> {
         // Maps any body to Unit, for calls whose payload is ignored.
         return runRequest(
-            onRequest = onRequest,
-            onMap = { },
-            onSuccess = onSuccess
+            apiCall = apiCall,
+            mapper = { }
         )
     }
 
     protected suspend fun <T, S> runRequest(
-        onRequest: () -> Deferred<Response<T>>,
-        onMap: (T?) -> S?,
-        onSuccess: ((S) -> Unit)? = null
+        apiCall: () -> Deferred<Response<T>>,
+        mapper: (T?) -> S?,
+        doOnSuccess: ((S) -> Unit)? = null
     ): Res<S> {
         return withContext(Dispatchers.IO) {
             try {
-                val request = onRequest()
+                val request = apiCall()
 
                 val response = request.await()
 
                 if (response.isSuccessful) {
-                    val result = onMap(response.body())
-                    // onSuccess runs on the IO dispatcher before Success is returned, so callbacks
+                    val result = mapper(response.body())
+                    // doOnSuccess runs on the IO dispatcher before Success is returned, so callbacks
                     // must not touch UI state directly.
-                    onSuccess?.invoke(result as S)
+                    doOnSuccess?.invoke(result as S)
 
                     return@withContext Res<S>(state = ResState.Success, result)
                 }

@@ -41,8 +41,8 @@ class InterviewsRepositoryImpl(
      * Starts as false for every new instance and is never read from prefs, so it does not survive
      * the repository being recreated.
      */
-    private val _isWelcomeInterviewCompleted: MutableLiveData<Boolean> = MutableLiveData(false)
-    override val isWelcomeInterviewCompleted: LiveData<Boolean> = _isWelcomeInterviewCompleted
+    private val _isWelcomeInterviewCompleted: MutableLiveData<Boolean?> = MutableLiveData(false)
+    override fun isWelcomeInterviewCompleted(): LiveData<Boolean?> = _isWelcomeInterviewCompleted
 
     override fun setWelcomeInterviewCompleted() {
         // postValue works from any thread, but the value reaches the main thread later, so reading
@@ -50,10 +50,11 @@ class InterviewsRepositoryImpl(
         _isWelcomeInterviewCompleted.postValue(true)
     }
 
-    private var _activeQuiz: MutableLiveData<Quiz> = MutableLiveData()
-    override val activeQuiz: LiveData<Quiz> = _activeQuiz
+    private var _activeQuiz: MutableLiveData<Quiz?> = MutableLiveData()
+    override val activeQuiz: LiveData<Quiz?> = _activeQuiz
 
-    override fun getCachedQuiz(): Quiz? = prefs.cachedQuiz
+    override val cachedQuiz: Quiz?
+        get() = prefs.cachedQuiz
 
     override fun saveQuizCurrentState() {
         // Copies whatever activeQuiz holds at this moment. That is null if no quiz has loaded yet,
@@ -63,7 +64,7 @@ class InterviewsRepositoryImpl(
 
     private var _activeAnswers: MutableLiveData<List<List<QuizTopicAnswerOption>>> =
         MutableLiveData()
-    override val activeAnswers: LiveData<List<List<QuizTopicAnswerOption>>> =
+    override fun getActiveAnswers(): LiveData<List<List<QuizTopicAnswerOption>>> =
         _activeAnswers
 
     /**
@@ -136,12 +137,12 @@ class InterviewsRepositoryImpl(
         // One item per topic with the selected option id, or 0 when nothing is selected
         val body = QuizAnswersRequest(
             answers = activeQuiz.value?.topics?.mapIndexed { index, topic ->
-                val answerId = activeAnswers.value?.get(index)?.find { it?.isSelected.orFalse() }?.id
+                val answerId = _activeAnswers.value?.get(index)?.find { it?.isSelected.orFalse() }?.id
                 // For example, topics with ids 5 and 7, where topic 5 has option 12 selected and
                 // topic 7 has none, give the items (5, 12) and (7, 0).
                 QuizAnswersRequestItem(
-                    quizPart = topic.id,
-                    answer = answerId.orZero()
+                    topicId = topic.id,
+                    answerOptionId = answerId.orZero()
                 )
             }.orEmpty()
         )

@@ -40,17 +40,21 @@ class MainRepositoryImpl(
     private val pushTokenManager: PushTokenManager,
 ) : BaseRepositoryImpl(), MainRepository {
 
-    override var isOnboardingViewed: Boolean
-        get() = prefs.isOnboardingViewed
-        set(value) {
-            prefs.isOnboardingViewed = value
-        }
+    override fun isOnboardingViewed() = prefs.isOnboardingViewed
+
+    override fun setOnboardingViewed(flag: Boolean) {
+        prefs.isOnboardingViewed = flag
+    }
 
     /**
      * Held only in memory, so it is false again after a process restart, unlike
      * isOnboardingViewed.
      */
-    override var isMainViewed: Boolean = false
+    private var isMainViewed: Boolean = false
+    override fun isMainViewed() = isMainViewed
+    override fun setMainViewed(flag: Boolean) {
+        isMainViewed = flag
+    }
     /**
      * The session lives only in memory. After a restart it is restored only through a login, PIN
      * login or registration call.
@@ -61,8 +65,7 @@ class MainRepositoryImpl(
         this.session = session
     }
 
-    override val isSessionAvailable: Boolean
-        get() = getSession() != null
+    override fun isSessionAvailable() = getSession() != null
 
     override fun isRegistrationCompleted() = getSession()?.user?.registrationCompleted.orFalse()
 
@@ -116,7 +119,7 @@ class MainRepositoryImpl(
      * token again after a reset.
      */
     override suspend fun getAddressSuggestion(query: String) = runRequest(
-        { api.getAddressSuggestionAsync(dadataToken = prefs.dadataToken, suggestionRequest = SuggestionRequest(query)) },
+        { api.getAddressSuggestionAsync(token = prefs.dadataToken, query = SuggestionRequest(query)) },
         { it?.suggestions.toSuggestionList() }
     )
 
@@ -163,7 +166,7 @@ class MainRepositoryImpl(
      * postValue is used because the suspend calls may run off the main thread.
      */
     private var _faqCategories: MutableLiveData<List<FaqCategory>> = MutableLiveData()
-    override val faqCategories: LiveData<List<FaqCategory>> = _faqCategories
+    override fun getFaqCategories(): LiveData<List<FaqCategory>> = _faqCategories
     override suspend fun getFaq() = runRequest(
         { api.getFaqAsync() },
         { it?.faqCategories.toFaqCategoryList() },
@@ -200,7 +203,7 @@ class MainRepositoryImpl(
      * handle it again.
      */
     private val _isProfileDelete: SingleLiveEvent<Boolean> = SingleLiveEvent()
-    override val isProfileDelete: LiveData<Boolean> = _isProfileDelete
+    override fun isProfileDelete(): LiveData<Boolean> = _isProfileDelete
     override suspend fun deleteProfile(reason: String, comment: String) = runRequest(
         { api.deleteUserProfileAsync(reason, comment) },
         { _isProfileDelete.postValue(true) }
@@ -215,7 +218,8 @@ class MainRepositoryImpl(
         if (token != null) {
             runRequest(
                 { api.setPushTokenAsync(token, "google") },
-                on200 = { prefs.pushToken = token }
+                { },
+                { prefs.pushToken = token }
             )
         }
     }
@@ -285,7 +289,7 @@ class MainRepositoryImpl(
      * One-shot exit signal, posted by logout after its request and the push token deletion.
      */
     private val _isExit = SingleLiveEvent<Boolean>()
-    override val isExit: LiveData<Boolean> = _isExit
+    override fun isExit(): LiveData<Boolean> = _isExit
     /**
      * Steps run in order: the session is replaced with whatever the response maps to, then the
      * push token is deleted, and the exit event is posted last, after both.

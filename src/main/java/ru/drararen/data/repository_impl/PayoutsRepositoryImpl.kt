@@ -34,31 +34,31 @@ class PayoutsRepositoryImpl(
     private val _cards: MutableLiveData<List<Card>> = MutableLiveData()
     override val cards: LiveData<List<Card>> = _cards
 
-    private val _selectedCard: MutableLiveData<Card> = MutableLiveData()
-    override val selectedCard: LiveData<Card> = _selectedCard
+    private val _selectedCard: MutableLiveData<Card?> = MutableLiveData()
+    override fun getSelectedCard(): LiveData<Card?> = _selectedCard
 
     /**
      * The selection is kept only in memory. postValue applies it later on the main thread, so
      * selectedCard.value can still be the previous card right after this call.
      */
-    override fun selectCard(card: Card) {
+    override fun selectCard(card: Card?) {
         _selectedCard.postValue(card)
     }
 
     /**
-     * This is read from prefs once, at construction. Setting it changes only this field and is not
-     * written back to prefs, unlike isFirstPayout.
-     */
-    override var dateToShowRate: Long = prefs.dateToShowRate
-
-    /**
      * Every get and set goes straight to prefs, so the value outlives this instance.
      */
-    override var isFirstPayout: Boolean
-        get() = prefs.isFirstPayout
-        set(value) {
-            prefs.isFirstPayout = value
-        }
+    override fun setDateToShowRate(date: Long) {
+        prefs.dateToShowRate = date
+    }
+
+    override fun getDateToShowRate() = prefs.dateToShowRate
+
+    override fun setFirstPayout(value: Boolean) {
+        prefs.isFirstPayout = value
+    }
+
+    override fun isFirstPayout() = prefs.isFirstPayout
 
     /**
      * On success the mapped balance is also posted to balance, so its observers update without

@@ -12,7 +12,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -27,16 +27,16 @@ import ru.drararen.domain.model.WelcomeImage
 import ru.drararen.domain.repository.WelcomeImagesRepository
 
 class WelcomeImageRepositoryImpl(
-    private val context: Context,
+    override val context: Context,
     private val api: Api,
     private var prefs: Prefs,
 ) : BaseRepositoryImpl(), WelcomeImagesRepository {
 
     override suspend fun getWelcomeImages(): Res<List<WelcomeImage>> {
-        return runRequest(api = { api.getWelcomeImages() }) {
+        return runRequest(apiCall = { api.getWelcomeImages() }, mapper = {
             // A null body or missing list gives an empty list.
             it?.images?.map { dto -> dto.toWelcomeImage() } ?: emptyList()
-        }
+        })
     }
 
     override suspend fun saveLocalWelcomeImages(images: List<WelcomeImage>): Res<Unit> {
@@ -59,7 +59,7 @@ class WelcomeImageRepositoryImpl(
         val files = io.firstOrNull()
         res = when {
             files?.isNotEmpty() == true -> Res(state = ResState.Success)
-            else -> Res(state = ResState.Error(errorMessage = "Images not found"))
+            else -> Res(state = ResState.Error(message = "Images not found"))
         }
 
         return res

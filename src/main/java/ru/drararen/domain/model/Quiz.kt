@@ -14,9 +14,8 @@ data class Quiz (
     /**
      * Compares counts only; answers are not matched to topics.
      */
-    fun isAnswered(): Boolean {
-        return answers.size == topics.size
-    }
+    val isAnswered: Boolean
+        get() = answers.size == topics.size
 
     /**
      * Leaves the answers list unchanged.
@@ -24,7 +23,7 @@ data class Quiz (
     fun clearAnswers() {
         topics.forEach { topic ->
             topic.answerOptions.forEach { answerOption ->
-                answerOption.selected = false
+                answerOption.isSelected = false
             }
         }
     }

@@ -34,10 +34,7 @@ interface InterviewsRepository {
 	suspend fun getActiveQuiz(): Res<Quiz>
 	suspend fun setAnswersOfActiveQuiz(): Res<Quiz>
 	val activeQuiz: LiveData<Quiz?>
-	/**
-	 * Nested mutable lists; saveQuizAnswers takes the same shape as read-only lists.
-	 */
-	fun getActiveAnswers(): LiveData<MutableList<MutableList<QuizTopicAnswerOption>>>
+	fun getActiveAnswers(): LiveData<List<List<QuizTopicAnswerOption>>>
 	fun setWelcomeInterviewCompleted()
 	/**
 	 * The value is nullable, so observers must handle an unset state as well as true or false.

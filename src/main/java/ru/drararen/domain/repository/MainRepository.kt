@@ -85,7 +85,7 @@ interface MainRepository {
 	): Res<List<City>>
 
 	suspend fun addRuralLocalities(regionCode: String, name: String): Res<Locality>
-	fun getCookies(): List<Cookie>
+	fun getCookies(): List<Cookie>?
 	fun getSession(): Session?
 	val notifications: LiveData<List<Notification>>
 	suspend fun getNotifications(): Res<List<Notification>>
@@ -105,7 +105,7 @@ interface MainRepository {
 	fun getPin(): String
 	fun isPinEnabled(): Boolean
 
-	val profile: LiveData<Profile?>
+	val profile: LiveData<Profile>
 	val questionnaireProgress: LiveData<QuestionnaireProgress>
 	val screenoutNotification: LiveData<ScreenoutNotification>
 
@@ -115,7 +115,7 @@ interface MainRepository {
 	fun setOnboardingViewed(flag: Boolean)
 	fun isOnboardingViewed(): Boolean
 
-	fun getFaqCategories(): LiveData<List<FaqCategory?>>
+	fun getFaqCategories(): LiveData<List<FaqCategory>>
 	fun isExit(): LiveData<Boolean>
 
 	fun isRegistrationCompleted(): Boolean

@@ -39,11 +39,8 @@ interface PayoutsRepository {
 	suspend fun getPayoutStatus(payoutId: Int): Res<Payout?>
 	suspend fun getPayoutPhone(): Res<List<PayoutPhone>>
 
-	/**
-	 * Elements are nullable, so consumers must skip null cards.
-	 */
-	val cards: LiveData<List<Card?>>
-	val balance: LiveData<Balance?>
+	val cards: LiveData<List<Card>>
+	val balance: LiveData<Balance>
 	/**
 	 * Accepts null, after which getSelectedCard may emit null.
 	 */

@@ -25,7 +25,7 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
 
     protected abstract fun VB.initView()
 
-    protected abstract fun isFullHeight(): Boolean
+    protected abstract val isFullHeight: Boolean
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -53,7 +53,7 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
 
                 // The height is applied before expanding, so the expanded sheet opens at the
                 // reduced height.
-                if (isFullHeight()) {
+                if (isFullHeight) {
                     setupFullHeight(bottomSheet)
                 }
 

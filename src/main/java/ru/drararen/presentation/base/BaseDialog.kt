@@ -20,15 +20,15 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
 
     abstract fun initView()
 
-    protected abstract fun getGravity(): Int
+    protected abstract val gravity: Int
 
-    protected abstract fun getThemeResId(): Int
+    protected abstract val themeResId: Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set in onCreate, before the dialog is built, or the theme is not
         // applied.
-        setStyle(STYLE_NO_FRAME, getThemeResId())
+        setStyle(STYLE_NO_FRAME, themeResId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -44,7 +44,7 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
                 // This is applied in onStart, once the dialog window exists. The dialog fills the
                 // width and its height follows the content.
                 setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-                setGravity(getGravity())
+                setGravity(gravity)
             }
         }
     }

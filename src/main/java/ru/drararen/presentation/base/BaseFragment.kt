@@ -160,7 +160,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
             context.alert(
                 title = getString(R.string.title_error),
                 message = it,
-                positiveTitle = R.string.button_ok
+                positiveButtonResId = R.string.button_ok
             )
         }
         viewModel.isUnauthorized.observe(viewLifecycleOwner) {
@@ -187,8 +187,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         findNavController().navigateSafe(direction, navOptions)
     }
 
-    fun navigateSafe(@IdRes actionIdRes: Int, args: Bundle? = null) {
-        findNavController().navigateSafe(actionIdRes, args)
+    fun navigateSafe(@IdRes actionId: Int, args: Bundle? = null) {
+        findNavController().navigateSafe(actionId, args)
     }
 
     fun navigateToTab(@IdRes menuItemIdRes: Int) {

@@ -30,7 +30,8 @@ class FaqQuestionDialog : BaseDialog<DialogQuestionBinding>() {
         // The toolbar sits inside an included layout. The !! throws if that layout has no
         // R.id.toolbar.
         val toolbar = questionToolbar.root.findViewById<Toolbar>(R.id.toolbar)!!
-        toolbar.initToolbar(
+        initToolbar(
+            toolbar,
             homeIcon = HomeIcon.CLOSE,
             title = question?.title.orEmpty()
         )

@@ -60,8 +60,7 @@ class RootActivity : AppCompatActivity() {
     private suspend fun runTestNotificationsQueue() {
         // One minute divided by 4 gives 60000 / 4 = 15000 ms.
         delay(1.toDuration(DurationUnit.MINUTES).inWholeMilliseconds / 4)
-        sendNotification(
-            applicationContext,
+        applicationContext.sendNotification(
             "test",
             "test",
             null,
@@ -83,7 +82,7 @@ class RootActivity : AppCompatActivity() {
 
     private fun initNoInternetView() {
         binding.closeButton.setOnClickListener {
-            checkNetwork(isNetworkAvailable(this))
+            checkNetwork(isNetworkAvailable())
         }
     }
 
@@ -237,11 +236,11 @@ class RootActivity : AppCompatActivity() {
                 }
 
                 data.contains("email_confirmations") -> {
-                    viewModel.setEmailConfirmationToken(token)
+                    viewModel.emailConfirmationToken = token
                 }
 
                 data.contains("interviews") -> {
-                    // The text after the last "/" is the quiz id, so "/interviews/42" gives 42.
+                    // The text after the last "/" is the interview id, so "/interviews/42" gives 42.
                     // Non-numeric text gives null.
                     val quizId = data.substringAfterLast("/").toIntOrNull()
                     val destination = when {
@@ -249,7 +248,7 @@ class RootActivity : AppCompatActivity() {
                         !viewModel.isPinEnabled && !viewModel.isSessionAvailable -> R.id.nav_sign_in
                         else -> R.id.nav_main
                     }
-                    val args = MainArgs(quizInfoId = quizId)
+                    val args = MainArgs(interviewId = quizId)
                     navController.setGraph(R.navigation.nav_graph, destination, args.getBundle())
                 }
             }
@@ -260,12 +259,12 @@ class RootActivity : AppCompatActivity() {
         intent?.extras?.let { extras ->
             val push = extras.getString("extra_push", "")
             // Push extras are handled only when extra_push is non-empty. Both quizId and
-            // quizInfoId come from extra_quiz_id.
+            // interviewId come from extra_quiz_id.
             if (push.isNotEmpty()) {
                 val args = MainArgs(
                     action = MainAction.getByValue(extras.getString("extra_action") ?: ""),
                     quizId = extras.getString("extra_quiz_id")?.toIntOrNull(),
-                    quizInfoId = extras.getString("extra_quiz_id")?.toIntOrNull(),
+                    interviewId = extras.getString("extra_quiz_id")?.toIntOrNull(),
                 )
                 val destination = when {
                     viewModel.isPinEnabled && !viewModel.isSessionAvailable -> R.id.nav_pin_sign_in

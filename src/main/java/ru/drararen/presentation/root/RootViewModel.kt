@@ -40,11 +40,11 @@ class RootViewModel(
         }
     }
 
-    fun isOnboardingViewed() = mainRepository.isOnboardingViewed()
-    fun isExit() = mainRepository.isExit()
-    fun isProfileDelete() = mainRepository.isProfileDelete()
-    fun isPinEnabled() = mainRepository.isPinEnabled()
-    fun isSessionAvailable() = mainRepository.isSessionAvailable()
+    val isOnboardingViewed get() = mainRepository.isOnboardingViewed()
+    val isExit get() = mainRepository.isExit()
+    val isProfileDelete get() = mainRepository.isProfileDelete()
+    val isPinEnabled get() = mainRepository.isPinEnabled()
+    val isSessionAvailable get() = mainRepository.isSessionAvailable()
 
     private fun confirmEmail() = launch {
         if (isDataLoading.value == true || emailConfirmationToken == "") return@launch
@@ -57,5 +57,5 @@ class RootViewModel(
         emailConfirmationToken = ""
     }
 
-    fun clearUserData(clearAll: Boolean = false) = mainRepository.clearUserData(clearAll)
+    fun clearUserData(isDeleted: Boolean = false) = mainRepository.clearUserData(isDeleted)
 }

@@ -22,13 +22,13 @@ fun Date?.toText(format: DateFormats, timeZone: TimeZoneVariants? = null): Strin
     return sdf.format(this)
 }
 
-fun String?.toDate(format: DateFormats, timeZone: TimeZoneVariants? = null): Date? {
+fun String?.toDate(dateFormat: DateFormats, timezone: TimeZoneVariants? = null): Date? {
     if (this == null) {
         return null
     }
     return try {
-        val sdf = SimpleDateFormat(format.pattern, Locale.getDefault())
-        timeZone?.let {
+        val sdf = SimpleDateFormat(dateFormat.pattern, Locale.getDefault())
+        timezone?.let {
             sdf.timeZone = TimeZone.getTimeZone(it.value)
         }
         sdf.parse(this)

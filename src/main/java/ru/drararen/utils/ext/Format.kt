@@ -4,7 +4,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-private object Format {
+internal object Format {
 
     private const val decimalSeparator = ','
 

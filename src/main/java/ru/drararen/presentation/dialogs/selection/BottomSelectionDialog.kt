@@ -37,8 +37,8 @@ class BottomSelectionDialog : BaseDialog<DialogBottomSelectionBinding>() {
     override fun initView() {
         binding.apply {
             adapter = BaseAdapter(
-                inflate = { inflater, parent -> ItemSelectionBinding.inflate(inflater, parent, false) },
-                holder = { SelectionHolder(it, selectedItem) },
+                bindingFactory = { inflater, parent -> ItemSelectionBinding.inflate(inflater, parent, false) },
+                holderFactory = { SelectionHolder(it, selectedItem) },
                 onItemClick = { item, _ ->
                     onSelect(item)
                     dismiss()
@@ -53,8 +53,8 @@ class BottomSelectionDialog : BaseDialog<DialogBottomSelectionBinding>() {
         fun show(
             fragmentManager: FragmentManager,
             items: List<String>,
-            onSelect: (item: String) -> Unit,
-            selectedItem: String? = null
+            selectedItem: String? = null,
+            onSelect: (item: String) -> Unit
         ) {
             BottomSelectionDialog().apply {
                 this.items = items

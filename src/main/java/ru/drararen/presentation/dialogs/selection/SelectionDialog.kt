@@ -49,8 +49,8 @@ class SelectionDialog : BaseDialog<DialogSelectionBinding>() {
                 setNavigationOnClickListener { dismiss() }
             }
             adapter = BaseAdapter(
-                inflate = { inflater, parent -> ItemSelectionBinding.inflate(inflater, parent, false) },
-                holder = { SelectionHolder(it, selectedItem) },
+                bindingFactory = { inflater, parent -> ItemSelectionBinding.inflate(inflater, parent, false) },
+                holderFactory = { SelectionHolder(it, selectedItem) },
                 onItemClick = { item, _ ->
                     onSelect(item)
                     dismiss()
@@ -82,14 +82,14 @@ class SelectionDialog : BaseDialog<DialogSelectionBinding>() {
             fragmentManager: FragmentManager,
             @StringRes titleRes: Int,
             items: List<String>,
-            onSelect: (item: String) -> Unit,
+            listener: (item: String) -> Unit,
             selectedItem: String? = null
         ) {
             SelectionDialog().apply {
                 this.titleRes = titleRes
                 this.items = items
                 this.selectedItem = selectedItem
-                this.onSelect = onSelect
+                this.onSelect = listener
                 show(fragmentManager, SelectionDialog::class.java.name)
             }
         }

@@ -26,7 +26,7 @@ class SelectionHolder(
                 0
             )
             // The divider is hidden under the last row only.
-            visibleOrGone(delimiterView, isNotLastItem)
+            delimiterView.visibleOrGone(isNotLastItem)
             // The position is read when the click happens, not at bind time.
             root.setOnClickListener { onItemClick?.invoke(data, adapterPosition) }
         }

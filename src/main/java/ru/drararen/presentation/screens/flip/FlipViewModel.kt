@@ -18,7 +18,7 @@ class FlipViewModel(
      */
     var isToActiveQuizNavigate = false
 
-    var isFirstPayout = payoutsRepository.isFirstPayout
+    var isFirstPayout = payoutsRepository.isFirstPayout()
     /**
      * Read once at construction; later changes to the repository's active quiz do not update this
      * value.
@@ -36,6 +36,6 @@ class FlipViewModel(
     fun setPayoutOrder() {
         // Writes only the repository flag; isFirstPayout above keeps the value read at
         // construction.
-        payoutsRepository.isFirstPayout = false
+        payoutsRepository.setFirstPayout(false)
     }
 }

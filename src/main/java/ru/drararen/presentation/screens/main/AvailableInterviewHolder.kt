@@ -27,7 +27,7 @@ class AvailableInterviewHolder(
   override fun bindView(
       data: Interview,
       isNotLastItem: Boolean,
-      onItemClick: (item: Interview, position: Int) -> Unit
+      onItemClick: ((item: Interview, position: Int) -> Unit)?
   ) {
     with(itemBinding) {
       data.state.let {

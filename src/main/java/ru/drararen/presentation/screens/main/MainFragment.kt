@@ -232,7 +232,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             )
             // A null completion percent counts as 0, so missing progress is treated as an
             // unfinished questionnaire.
-            val anyQuestionNotAnswered = orZero(viewModel.questionnaireProgress.value?.completionPercent) < 100
+            val anyQuestionNotAnswered = viewModel.questionnaireProgress.value?.completionPercent.orZero() < 100
             infoMessageView.visibleOrGone(anyQuestionNotAnswered || !emailConfirmed)
             // An unconfirmed email takes priority over an unfinished questionnaire. With both
             // done, the message and action are hidden and their text is empty.
@@ -320,7 +320,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         viewModel.balance.observe(viewLifecycleOwner) {
             // The dark toolbar is set up again on every balance update, with the purse icon and
             // the formatted amount.
-            binding.mainToolbar.root.findViewById<Toolbar>(R.id.toolbarDark).initToolbar(
+            initToolbar(
+                binding.mainToolbar.root.findViewById<Toolbar>(R.id.toolbarDark),
                 HomeIcon.PURSE,
                 it.amount.toAmount()
             )
@@ -403,7 +404,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         viewModel.questionnaireProgress.observe(viewLifecycleOwner) {
             it.run {
                 // Only exactly 100 counts as completed. A null percent is treated as 0.
-                val completed = orZero(completionPercent) == 100
+                val completed = completionPercent.orZero() == 100
 
                 binding.fillProfileButton.visibleOrGone(!completed)
                 binding.infoView.setText(

@@ -35,13 +35,13 @@ class MainViewModel(
      * Page loads only ever hide the progress indicator; they never show it.
      */
     private val dataSource = InterviewDataSourceFactory(
-        viewModel = this,
+        scope = this,
         interviewsRepository = interviewsRepository,
-        available = true,
-        showProgress = { _showProgress.postValue(false) },
-        massage = { _isError.postValue(it) },
-        unauthorized = { _isUnauthorized.postValue(true) },
-        welcomeInterview = { _welcomeInterview.postValue(it) }
+        needAvailable = true,
+        onHideProgress = { _showProgress.postValue(false) },
+        onError = { _isError.postValue(it) },
+        onUnauthorized = { _isUnauthorized.postValue(true) },
+        onReceiveWelcomeInterview = { _welcomeInterview.postValue(it) }
     )
     /**
      * Without placeholders the list only holds rows already loaded, ten per page.
@@ -61,7 +61,7 @@ class MainViewModel(
 
     val mainViewed = mainRepository.isMainViewed()
 
-    val balance = payoutsRepository.getBalance()
+    val balance = payoutsRepository.balance
 
     private val _startInterview = SingleLiveEvent<Interview>()
     val startInterview: LiveData<Interview> = _startInterview
@@ -74,16 +74,16 @@ class MainViewModel(
     val notifications =
         MediatorLiveData<List<ru.drararen.domain.model.Notification>>()
             .apply {
-                addSource(mainRepository.getNotifications()) { value = it }
+                addSource(mainRepository.notifications) { value = it }
                 addSource(_notifications) { value = it }
             }
 
-    val questionnaireProgress = mainRepository.getQuestionnaireProgress()
+    val questionnaireProgress = mainRepository.questionnaireProgress
 
     /**
      * Repeated equal values are not re-emitted.
      */
-    val showScreenoutNotification = mainRepository.getScreenoutNotification().distinctUntilChanged()
+    val showScreenoutNotification = mainRepository.screenoutNotification.distinctUntilChanged()
 
     private val _emailConfirmationSend = SingleLiveEvent<Boolean>()
     val emailConfirmationSend: LiveData<Boolean> = _emailConfirmationSend
@@ -102,7 +102,7 @@ class MainViewModel(
         // is confirmed. The block needs a confirmed email plus either at least one page or a
         // welcome interview that is present and not completed; a null completion flag counts as
         // completed.
-        this.addSource(mainRepository.getProfile()) {
+        this.addSource(mainRepository.profile) {
             changes++
             if (changes >= 4) {
                 val userEmailConfirmed = it.user.emailConfirmed
@@ -119,7 +119,7 @@ class MainViewModel(
             changes++
             if (changes >= 4) {
                 // A missing profile counts as an unconfirmed email, so the block stays hidden.
-                val userEmailConfirmed = mainRepository.getProfile().value?.user?.emailConfirmed == true
+                val userEmailConfirmed = mainRepository.profile.value?.user?.emailConfirmed == true
                 this.value = Pair(
                     (userEmailConfirmed && (
                             dataSource.totalPages.value.orZero() > 0 || (
@@ -131,7 +131,7 @@ class MainViewModel(
         this.addSource(_welcomeInterview) {
             changes++
             if (changes >= 4) {
-                val userEmailConfirmed = mainRepository.getProfile().value?.user?.emailConfirmed == true
+                val userEmailConfirmed = mainRepository.profile.value?.user?.emailConfirmed == true
                 this.value = Pair(
                     (userEmailConfirmed && (
                             dataSource.totalPages.value.orZero() > 0 || (
@@ -146,7 +146,7 @@ class MainViewModel(
             if (!isInitialized) changes++
             isInitialized = true
             if (changes >= 4) {
-                val userEmailConfirmed = mainRepository.getProfile().value?.user?.emailConfirmed == true
+                val userEmailConfirmed = mainRepository.profile.value?.user?.emailConfirmed == true
                 this.value = Pair(
                     (userEmailConfirmed && (
                             it.orZero() > 0 || (
@@ -157,7 +157,7 @@ class MainViewModel(
         }
     }
 
-    val activeQuiz = interviewsRepository.getActiveQuiz()
+    val activeQuiz = interviewsRepository.activeQuiz
 
     private val _routeByArgs = SingleLiveEvent<MainArgs>()
     val routeByArgs: LiveData<MainArgs> = _routeByArgs

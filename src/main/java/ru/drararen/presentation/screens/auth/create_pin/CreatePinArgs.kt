@@ -6,6 +6,6 @@ import ru.drararen.presentation.screens.main.MainArgs
  * Both fields are nullable, so either may be absent.
  */
 data class CreatePinArgs(
-    val email: String?,
+    val email: String? = null,
     val mainArgs: MainArgs?
 )

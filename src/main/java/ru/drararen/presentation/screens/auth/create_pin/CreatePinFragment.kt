@@ -104,7 +104,7 @@ class CreatePinFragment :
                 args = args.email.getBundle()
             )
         } else {
-            if (viewModel.isRegistrationCompleted)
+            if (viewModel.isRegistrationCompleted())
                 navigateSafe(
                     actionId = R.id.action_create_pin_to_main,
                     args = args.mainArgs.getBundle()

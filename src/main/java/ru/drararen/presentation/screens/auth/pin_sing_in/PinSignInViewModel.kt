@@ -12,7 +12,7 @@ class PinSignInViewModel(private val mainRepository: MainRepository) : BaseViewM
     private val _pinSingInSuccess = SingleLiveEvent<Boolean>()
     val pinSingInSuccess: LiveData<Boolean> = _pinSingInSuccess
 
-    val isRegistrationCompleted: Boolean get() = mainRepository.isRegistrationCompleted
+    fun isRegistrationCompleted() = mainRepository.isRegistrationCompleted()
 
     // The third failed attempt logs the user out
     private var attemptsCount = 0
@@ -26,7 +26,7 @@ class PinSignInViewModel(private val mainRepository: MainRepository) : BaseViewM
     fun updatePin(pin: String) {
         // A pin that is not 4 characters long is ignored: no attempt is counted and no result is
         // posted. The local pin must match before any server call is made.
-        if (pin.length == 4 && pin == mainRepository.pin) {
+        if (pin.length == 4 && pin == mainRepository.getPin()) {
             launch {
                 _showProgress.postValue(true)
                 val res = mainRepository.pinLogin()
@@ -35,7 +35,7 @@ class PinSignInViewModel(private val mainRepository: MainRepository) : BaseViewM
                     is ResState.Success -> {
 
                         //push
-                        if (mainRepository.pushToken.isEmpty()) {
+                        if (mainRepository.getPushToken().isEmpty()) {
                             // A push token is registered only when none is stored yet.
                             mainRepository.setPushToken()
                         }
@@ -59,7 +59,7 @@ class PinSignInViewModel(private val mainRepository: MainRepository) : BaseViewM
                 }
             }
 
-        } else if (pin.length == 4 && pin != mainRepository.pin) {
+        } else if (pin.length == 4 && pin != mainRepository.getPin()) {
             attemptsCount++
             _pinSingInSuccess.postValue(false)
         }

@@ -37,6 +37,7 @@ class ResetPasswordViewModel(private val mainRepository: MainRepository) : BaseV
         when (res.state) {
             is ResState.Success -> _isPasswordResetSuccess.postValue(true)
             is ResState.Error -> _isError.postValue(res.state.message)
+            else -> {}
         }
     }
 

@@ -63,6 +63,7 @@ class RestorePasswordViewModel(
         when(val state = res.state){
             is ResState.Success -> _isPasswordRestoreSuccess.postValue(true)
             is ResState.Error -> _isError.postValue(state.message)
+            else -> {}
         }
     }
 

@@ -33,10 +33,10 @@ class SignInFragment :
         emailView.setText(viewModel.email)
         // Watchers are created here but attached only in onResume, so the setText calls that
         // restore view model values don't echo back into the view model.
-        emailWatcher = SimpleTextWatcher { viewModel.setEmail(it) }
+        emailWatcher = SimpleTextWatcher { viewModel.email = it }
 
         passwordView.setText(viewModel.password)
-        passwordWatcher = SimpleTextWatcher { viewModel.setPassword(it) }
+        passwordWatcher = SimpleTextWatcher { viewModel.password = it }
 
         passwordEyeButton.setPasswordVisibilityHandler(passwordView)
 
@@ -58,17 +58,17 @@ class SignInFragment :
         viewModel.isButtonEnabled.observe(viewLifecycleOwner) { enabled ->
             binding.signInButton.enable(enabled, 1.0f)
         }
-        viewModel.isSignInSucceed().observe(viewLifecycleOwner) {
+        viewModel.isSignInSucceed.observe(viewLifecycleOwner) {
             // This is null when the bundle has no binder under this key or its value isn't
             // MainArgs.
-            val mainArgs = (arguments?.getBinder("default_bundle_key") as? BinderReference)?.value as MainArgs?
-            if(viewModel.isRegistrationCompleted) {
+            val mainArgs = (arguments?.getBinder("default_bundle_key") as? BinderReference<*>)?.value as MainArgs?
+            if(viewModel.isRegistrationCompleted()) {
                 navigateSafe(
                     R.id.action_sign_in_to_create_pin,
                     CreatePinArgs(mainArgs = mainArgs ?: MainArgs()).getBundle()
                 )
             }
-            else if (!viewModel.isRegistrationCompleted) {
+            else if (!viewModel.isRegistrationCompleted()) {
                 navigateSafe(
                     R.id.action_sign_in_to_create_pin,
                     CreatePinArgs(mainArgs = null).getBundle()

@@ -60,6 +60,7 @@ class SignInViewModel (private val mainRepository: MainRepository): BaseViewMode
             is ResState.Error ->{
                 _isError.postValue(state.message)
             }
+            else -> {}
         }
 
 

@@ -47,7 +47,7 @@ class SignUpFragment : BaseFragment<SignUpViewModel, FragmentSignUpBinding>() {
      */
     override fun initView(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            signUpToolbar.root.findViewById<Toolbar>(R.id.toolbar).initToolbar(HomeIcon.BACK, R.string.sign_up_title)
+            initToolbar(signUpToolbar.root.findViewById<Toolbar>(R.id.toolbar), HomeIcon.BACK, R.string.sign_up_title)
 
             // The stored value is written back before the watcher is attached in onResume, so this
             // setText does not echo into the view model.
@@ -191,8 +191,8 @@ class SignUpFragment : BaseFragment<SignUpViewModel, FragmentSignUpBinding>() {
             isPasswordMismatch.observe(viewLifecycleOwner) {
                 context.alert(
                     title = getString(R.string.sign_up_password_mismatch),
-                    text = getString(R.string.sign_up_input_password_again),
-                    buttonNameId = R.string.button_ok,
+                    message = getString(R.string.sign_up_input_password_again),
+                    positiveButtonResId = R.string.button_ok,
                 )
             }
             isButtonEnabled.observe(viewLifecycleOwner) {

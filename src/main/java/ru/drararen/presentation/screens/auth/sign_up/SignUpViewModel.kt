@@ -95,6 +95,7 @@ class SignUpViewModel(private val mainRepository: MainRepository) : BaseViewMode
             when (val state = response.state) {
                 is ResState.Success -> signIn()
                 is ResState.Error -> _isError.postValue(state.message)
+                else -> {}
             }
         }
     }
@@ -114,6 +115,7 @@ class SignUpViewModel(private val mainRepository: MainRepository) : BaseViewMode
                 )
             }
             is ResState.Error -> _isError.postValue(state.message)
+            else -> {}
         }
     }
 }

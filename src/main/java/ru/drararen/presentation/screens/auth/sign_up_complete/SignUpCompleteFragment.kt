@@ -39,8 +39,8 @@ class SignUpCompleteFragment : BaseFragment<SignUpCompleteViewModel, FragmentSig
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
 
-        binding.signUpCompleteToolbar.root.findViewById<Toolbar>(R.id.toolbar)
-            .initToolbar(HomeIcon.BACK, R.string.sign_up_title)
+        initToolbar(binding.signUpCompleteToolbar.root.findViewById<Toolbar>(R.id.toolbar),
+            HomeIcon.BACK, R.string.sign_up_title)
 
         // The e-mail is passed as the default argument of the screen
         mail = (arguments?.getBinder("default_bundle_key") as? BinderReference<*>)?.value as String?

@@ -117,7 +117,7 @@ class AdditionalDataFragment : BaseFragment<AdditionalDataViewModel, FragmentAdd
 
         genderGroup.setOnCheckedChangeListener { _, checkedId ->
             binding.root.findViewById<RadioButton>(checkedId)?.let {
-                viewModel.gender = it.text.toString()
+                viewModel.setGender(it.text.toString())
             }
         }
 
@@ -140,14 +140,14 @@ class AdditionalDataFragment : BaseFragment<AdditionalDataViewModel, FragmentAdd
         }
 
         suggestionAdapter = BaseAdapter(
-            inflater = { inflater, parent ->
+            bindingFactory = { inflater, parent ->
                 ItemSuggestionBinding.inflate(inflater, parent, false)
             },
-            holder = { SuggestionHolder(it) },
-            onClick = { item, _ ->
+            holderFactory = { SuggestionHolder(it) },
+            onItemClick = { item, _ ->
                 if (viewModel.isSuggestionMode.value == false) {
                     viewModel.city = item
-                    viewModel.selectedCity = item
+                    viewModel.setSelectedCity(item)
                     cityView.setText(item.name)
                     // Moves the cursor to the end of the inserted name.
                     cityView.setSelection(item.name.length.orZero())
@@ -161,7 +161,7 @@ class AdditionalDataFragment : BaseFragment<AdditionalDataViewModel, FragmentAdd
         actionButton.setText(if (viewModel.isEditMode) R.string.button_save else R.string.button_farther)
         actionButton.setOnClickListener {
             if (viewModel.isEditMode) viewModel.updateUserProfile() else {
-                navigateSafe(R.id.action_additional_data_to_flip_to_topics, viewModel.additionalData.bundle)
+                navigateSafe(R.id.action_additional_data_to_flip_to_topics, viewModel.getAdditionalData().bundle)
             }
         }
     }
@@ -179,7 +179,7 @@ class AdditionalDataFragment : BaseFragment<AdditionalDataViewModel, FragmentAdd
 
         newCityAdded.observe(viewLifecycleOwner) {
             viewModel.city = it
-            viewModel.selectedCity = it
+            viewModel.setSelectedCity(it)
             with(binding) {
                 cityView.setText(it.name)
                 cityView.setSelection(it.name.length.orZero())

@@ -161,12 +161,12 @@ class AdditionalDataViewModel(
         return AdditionalData(
             name = name,
             surname = surname,
-            genderId = gender?.id.orEmpty(),
+            gender = gender?.id.orEmpty(),
             birthdate = birthday,
             cityId = if (isSuggestionMode.value == false) city?.id else null,
             ruralLocalityId = if (isSuggestionMode.value == true) city?.id else null,
-            attachmentToken = "",
-            passportPhotoAttachmentIds = emptyList()
+            preferredInterviewCompletionTime = "",
+            preferredInterviewTopics = emptyList()
         )
     }
 
@@ -220,7 +220,7 @@ class AdditionalDataViewModel(
     fun addRuralLocalities(newCity: City): Job = launch {
         _showProgress.postValue(true)
         val result = mainRepository.addRuralLocalities(
-            cityId = newCity.id.orZero().toString(),
+            regionCode = newCity.id.orZero().toString(),
             name = newCity.name
         )
         _showProgress.postValue(false)
@@ -229,7 +229,7 @@ class AdditionalDataViewModel(
                 City(
                     id = result.data?.id.orZero(),
                     name = result.data?.name.orEmpty(),
-                    region = result.data?.name.orEmpty()
+                    displayValue = result.data?.name.orEmpty()
                 )
             )
 
@@ -263,7 +263,7 @@ class AdditionalDataViewModel(
                     val result = mainRepository.searchCities(
                         page = 1,
                         limit = 4,
-                        query = query
+                        name = query
                     )
                     // A failed search keeps the previous suggestions on screen.
                     if (result.state is ResState.Success) {
@@ -276,7 +276,7 @@ class AdditionalDataViewModel(
                             City(
                                 id = it.data.regionKladrId.substring(0..1).toIntSafety(),
                                 name = it.data.settlement,
-                                region = it.value
+                                displayValue = it.value
                             )
                         } ?: emptyList())
                     }

@@ -48,7 +48,7 @@ class DurationFragment : BaseFragment<DurationViewModel, FragmentDurationBinding
             // A tap only reports the item to the view model. The list on screen changes only when
             // durationList emits again.
             adapter = BaseAdapter(
-                inflateFunc = { inflater, parent ->
+                bindingFactory = { inflater, parent ->
                     ItemDurationBinding.inflate(
                         inflater,
                         parent,

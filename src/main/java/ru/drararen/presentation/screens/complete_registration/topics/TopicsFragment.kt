@@ -32,7 +32,7 @@ class TopicsFragment : BaseFragment<TopicsViewModel, FragmentTopicsBinding>() {
         // AdditionalData is passed in the arguments as a BinderReference
         parametersOf(
             lazy(LazyThreadSafetyMode.NONE) {
-                (arguments?.getBinder("default_bundle_key") as? BinderReference)?.value as AdditionalData
+                (arguments?.getBinder("default_bundle_key") as? BinderReference<*>)?.value as AdditionalData
             }.value
         )
     }
@@ -51,8 +51,8 @@ class TopicsFragment : BaseFragment<TopicsViewModel, FragmentTopicsBinding>() {
         // The holder already toggled isChecked on the shared item, so a click only needs
         // revalidating, not a list update.
         adapter = BaseAdapter(
-            inflateItemBinding = { inflater, parent -> ItemTopicBinding.inflate(inflater, parent, false) },
-            holderCreator = { TopicHolder(it) },
+            bindingFactory = { inflater, parent -> ItemTopicBinding.inflate(inflater, parent, false) },
+            holderFactory = { TopicHolder(it) },
             onItemClick = { _, _ -> viewModel.validate() },
         )
 
@@ -65,7 +65,7 @@ class TopicsFragment : BaseFragment<TopicsViewModel, FragmentTopicsBinding>() {
             // completion time.
             findNavController().navigate(
                 R.id.action_topics_to_duration,
-                viewModel.additionalData.getBundle()
+                viewModel.getAdditionalData().getBundle()
             )
         }
     }

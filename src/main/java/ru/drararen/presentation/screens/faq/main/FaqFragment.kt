@@ -35,7 +35,7 @@ class FaqFragment : BaseFragment<FaqViewModel, FragmentFaqBinding>() {
         }
 
         categoriesAdapter = BaseAdapter(
-            rootDataBindingFactory = { inflater: LayoutInflater, parent: ViewGroup? ->
+            bindingFactory = { inflater: LayoutInflater, parent: ViewGroup? ->
                 ItemFaqCategoryBinding.inflate(inflater, parent, false)
             },
             holderFactory = { itemBinding ->

@@ -14,10 +14,10 @@ class HistoryViewModel(
      * Callbacks use postValue, so they may be invoked from any thread.
      */
     private val dataSource = InterviewDataSourceFactory(
-        coroutineScope = this,
+        scope = this,
         interviewsRepository = interviewsRepository,
         false,
-        onLoadFinished = { _showProgress.postValue(false) },
+        onHideProgress = { _showProgress.postValue(false) },
         onError = { _isError.postValue(it) },
         onUnauthorized = { _isUnauthorized.postValue(true) }
     )

@@ -45,7 +45,7 @@ class InterviewDataSourceFactory(
 
     override fun create(): DataSource<Int, Interview> {
         val dataSource = InterviewsDataSource(
-            initialLoad = { _, callback ->
+            loadInitial = { _, callback ->
                 scope.launch {
                     withContext(Dispatchers.IO) {
                         // Pages are 1-based: the first load asks for page 1 and hands 2 to the
@@ -96,7 +96,7 @@ class InterviewDataSourceFactory(
                     }
                 }
             },
-            afterLoad = { params, callback ->
+            loadAfter = { params, callback ->
                 val pageIndex = params.key
                 scope.launch {
                     withContext(Dispatchers.IO) {

@@ -37,7 +37,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel, FragmentCha
         initToolbar(
             toolbar = toolbar,
             homeIcon = HomeIcon.CLOSE,
-            title = R.string.change_password_title
+            titleRes = R.string.change_password_title
         )
 
         // The saved values are put back before any watcher exists. Watchers are attached only in
@@ -78,7 +78,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel, FragmentCha
             context.alert(
                 title = getString(R.string.sign_up_password_mismatch),
                 message = getString(R.string.sign_up_input_password_again),
-                buttonPositive = R.string.button_ok
+                positiveButtonResId = R.string.button_ok
             )
         }
 

@@ -73,11 +73,11 @@ class DeleteProfileFragment : BaseFragment<DeleteProfileViewModel, FragmentDelet
                     getString(R.string.delete_profile_sure)
                 else
                     getString(R.string.settings_donate, viewModel.balance.value?.amount.toAmount()),
-                okCallback = {
+                positive = {
                     viewModel.deleteProfile()
                 },
-                okText = if (isEmptyBalance) R.string.button_yes else R.string.button_transfer,
-                cancelCallback = {},
+                positiveButtonResId = if (isEmptyBalance) R.string.button_yes else R.string.button_transfer,
+                negative = {},
             )
         }
     }

@@ -13,7 +13,7 @@ class DeleteProfileViewModel(
     payoutsRepository: PayoutsRepository
 ) : BaseViewModel() {
 
-    val balance = payoutsRepository.getBalance()
+    val balance = payoutsRepository.balance
 
     var reason: String = ""
         set(value) {

@@ -60,7 +60,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>()
         // The row whose slug is LOCAL_BLOCK_SLUG is added here on the client, so it opens the
         // additional-data screen instead of a questionnaire block.
         questionnaireBlocksAdapter = BaseAdapter(
-            ItemQuestionnaireBlockBinding::inflate,
+            { inflater, parent -> ItemQuestionnaireBlockBinding.inflate(inflater, parent, false) },
             ::QuestionnaireBlockHolder,
             onItemClick = { block, _ ->
                 if (block.slug != LOCAL_BLOCK_SLUG) {

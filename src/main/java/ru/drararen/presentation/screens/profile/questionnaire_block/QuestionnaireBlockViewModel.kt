@@ -10,6 +10,6 @@ class QuestionnaireBlockViewModel(mainRepository: MainRepository) : BaseViewMode
      * Both values are read once when the view model is created; later repository changes are not
      * seen.
      */
-    val cookies: List<Cookie>? = mainRepository.cookies
+    val cookies: List<Cookie>? = mainRepository.getCookies()
     val questionnaireProgress: QuestionnaireProgress? = mainRepository.questionnaireProgress.value
 }

@@ -51,8 +51,8 @@ class SettingsFragment : BaseFragment<SettingsViewModel, FragmentSettingsBinding
                 requireContext().alert(
                     title = getString(R.string.title_warning),
                     message = getString(R.string.settings_go_to_push_settings),
-                    positiveBtnClick = { showSettings() },
-                    negativeBtnClick = {}
+                    positive = { showSettings() },
+                    negative = {}
                 )
             }
         }

@@ -13,7 +13,7 @@ class SettingsViewModel(private val mainRepository: MainRepository) : BaseViewMo
     /**
      * Null until the repository's profile emits.
      */
-    val isPushNotificationsEnabled: LiveData<Boolean> = mainRepository.getProfile().map { it.user.pushEnabled }
+    val isPushNotificationsEnabled: LiveData<Boolean> = mainRepository.profile.map { it.user.pushEnabled }
 
     fun logout(): Job = launch {
         _showProgress.postValue(true)

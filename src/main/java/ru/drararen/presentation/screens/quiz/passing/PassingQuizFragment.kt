@@ -87,14 +87,14 @@ class PassingQuizFragment :
             bundleArguments = arguments
             quiz = arguments?.second
             adapter = BaseAdapter(
-                bindingCallback = { inflater, parent ->
+                bindingFactory = { inflater, parent ->
                     ItemQuizTopicBinding.inflate(
                         inflater,
                         parent,
                         false
                     )
                 },
-                viewHolderCallback = { QuizTopicHolder(it) { viewModel.saveQuizCurrentState() } },
+                holderFactory = { QuizTopicHolder(it) { viewModel.saveQuizCurrentState() } },
                 onItemClick = { item, position ->
                     viewModel.saveQuizAnswers(item.answerOptions)
                     when {
@@ -109,8 +109,8 @@ class PassingQuizFragment :
                                 message = getString(
                                     R.string.passing_quiz_enable_notifications
                                 ),
-                                okButtonAction = { showSettings() },
-                                cancelButtonAction = { viewModel.setAnswersOfActiveQuiz() }
+                                positive = { showSettings() },
+                                negative = { viewModel.setAnswersOfActiveQuiz() }
                             )
                         else ->
                             questionViewPager.setCurrentItem(position.inc(), true)

@@ -22,7 +22,7 @@ class PassingQuizViewModel(
     private var savedAnswers: MutableList<List<QuizTopicAnswerOption>> =
         mutableListOf()
 
-    fun getCachedQuiz() = interviewsRepository.getCachedQuiz()
+    fun getCachedQuiz() = interviewsRepository.cachedQuiz
 
     fun saveQuizCurrentState() {
         interviewsRepository.saveQuizCurrentState()

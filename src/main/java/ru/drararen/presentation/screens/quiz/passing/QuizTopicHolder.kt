@@ -27,10 +27,10 @@ class QuizTopicHolder(
         itemBinding.topicQuestionView.setText(data.question)
 
         adapter = BaseAdapter(
-            viewBinding = { inflater, parent ->
+            bindingFactory = { inflater, parent ->
                 ItemQuizTopicAnswerOptionBinding.inflate(inflater, parent, false)
             },
-            createHolder = { QuizTopicAnswerOptionHolder(it) },
+            holderFactory = { QuizTopicAnswerOptionHolder(it) },
             onItemClick = { item, position ->
                 // Toggle the tapped option and deselect all others
                 data.answerOptions.map { answerOption ->

@@ -83,14 +83,14 @@ class QuizResultsFragment : BaseFragment<QuizResultsViewModel, FragmentQuizResul
         binding.quizResultsTypeView.setOnClickListener {
             SelectionDialog.show(
                 requireActivity().supportFragmentManager,
-                title = R.string.quiz_results_selection,
+                titleRes = R.string.quiz_results_selection,
                 items = QuizStatisticsType.values().map { getString(it.nameRes) },
                 listener = { newValue ->
                     currentPage = binding.questionResultsViewPager.currentItem
                     QuizStatisticsType.values().find { getString(it.nameRes) == newValue }?.let { viewModel.selectedStatisticType = it }
                     binding.quizResultsTypeView.text = getString(viewModel.selectedStatisticType.nameRes)
                 },
-                oldValue = getString(viewModel.selectedStatisticType.nameRes)
+                selectedItem = getString(viewModel.selectedStatisticType.nameRes)
             )
         }
 

@@ -30,13 +30,13 @@ class PayoutHistoryFragment() : BaseFragment<PayoutHistoryViewModel, FragmentPay
         initToolbar(
             toolbar = binding.root.findViewById(R.id.toolbar),
             homeIcon = HomeIcon.BACK,
-            titleArg = R.string.payout_history_title,
+            titleRes = R.string.payout_history_title,
         )
         adapter = PayoutListAdapter(
-            payoutsLiveData = viewModel.payouts,
-            balanceEntriesLiveData = viewModel.balanceEntries,
+            payouts = viewModel.payouts,
+            balanceEntries = viewModel.balanceEntries,
             // Loads the next page once the last item of the current list is bound
-            bindListener = { position, isPayouts ->
+            onScrolled = { position, isPayouts ->
                 if (isPayouts && viewModel.payouts.value?.second?.size.orZero() - 1 == position) {
                     // Later pages load without the progress indicator. The view model ignores the
                     // call while a load is running or after the last page.
@@ -61,7 +61,7 @@ class PayoutHistoryFragment() : BaseFragment<PayoutHistoryViewModel, FragmentPay
         // nothing.
         binding.payoutsTabs.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                adapter.tabSelected(tabPosition = tab.position)
+                adapter.tabSelected(position = tab.position)
             }
             override fun onTabUnselected(tab: TabLayout.Tab) { }
             override fun onTabReselected(tab: TabLayout.Tab) { }

@@ -61,7 +61,7 @@ class PayoutHistoryViewModel(
             balanceEntriesIsLoading = false
 
             when (val state = res.state) {
-                is ResState.Success<*> -> {
+                is ResState.Success -> {
                     val data = res.data as BalanceEntries?
                     balanceEntriesPage = data?.pagination?.currentPage.orZero()
                     balanceEntriesPages = data?.pagination?.totalPages.orZero()
@@ -93,7 +93,7 @@ class PayoutHistoryViewModel(
             payoutsIsLoading = false
 
             when (val state = res.state) {
-                is ResState.Success<*> -> {
+                is ResState.Success -> {
                     val data = res.data as Payouts?
                     payoutsPage = data?.pagination?.currentPage.orZero()
                     payoutsPages = data?.pagination?.totalPages.orZero()

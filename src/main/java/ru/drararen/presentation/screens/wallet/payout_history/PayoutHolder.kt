@@ -12,7 +12,7 @@ import ru.drararen.utils.ext.toText
  * Binds either a Payout or a BalanceEntry into the same item layout; data of any other type leaves
  * the views as they were.
  */
-class PayoutHolder(private val itemBinding: ItemPayoutBinding) : BaseViewHolder<Any>(itemBinding) {
+class PayoutHolder(private val itemBinding: ItemPayoutBinding) : BaseViewHolder<Any, ItemPayoutBinding>(itemBinding) {
 
     override fun bindView(data: Any, isNotLastItem: Boolean, onItemClick: ((Any, Int) -> Unit)?) {
         when(data) {

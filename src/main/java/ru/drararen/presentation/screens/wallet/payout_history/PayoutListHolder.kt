@@ -13,7 +13,7 @@ import ru.drararen.utils.ext.toAmount
 class PayoutListHolder(
         private val itemBinding: ItemPayoutListBinding,
         private val onScrolled: (lastVisibleItem: Int, isPayoutListHolder: Boolean) -> Unit
-) : BaseViewHolder<Pair<Double, List<Any>>>(itemBinding) {
+) : BaseViewHolder<Pair<Double, List<Any>>, ItemPayoutListBinding>(itemBinding) {
 
     /**
      * Set only in bindView, so it must be bound before items or observers reach it.
@@ -22,9 +22,9 @@ class PayoutListHolder(
 
     override fun bindView(data: Pair<Double, List<Any>>, isNotLastItem: Boolean, onItemClick: ((Pair<Double, List<Any>>, Int) -> Unit)?) {
         adapter = BaseAdapter(
-                getLayout = { layoutInflater, viewGroup -> ItemPayoutBinding.inflate(layoutInflater, viewGroup, false) },
-                holder = { PayoutHolder(it) },
-                filter = null,
+                bindingFactory = { layoutInflater, viewGroup -> ItemPayoutBinding.inflate(layoutInflater, viewGroup, false) },
+                holderFactory = { PayoutHolder(it) },
+                diffUtilCallback = null,
                 onItemClick = { item, index -> onItemClick?.invoke(Pair(0.0, listOf(item)), index) }
         )
         itemBinding.payoutList.adapter = adapter

@@ -66,7 +66,7 @@ class PhonePayoutFragment : BaseFragment<PhonePayoutViewModel, FragmentPhonePayo
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding.run {
             initToolbar(
-                toolbarView = root.findViewById<Toolbar>(R.id.toolbar),
+                toolbar = root.findViewById<Toolbar>(R.id.toolbar),
                 homeIcon = HomeIcon.BACK,
                 titleRes = R.string.phone_payout_title
             )
@@ -84,8 +84,8 @@ class PhonePayoutFragment : BaseFragment<PhonePayoutViewModel, FragmentPhonePayo
 
             phoneWatcher = createMaskFormatWatcher(
                 slots = PredefinedSlots.RUS_PHONE_NUMBER,
-                field = phoneView,
-                text = viewModel.phone
+                editor = phoneView,
+                initialText = viewModel.phone
             ).apply {
                 // The field starts from viewModel.phone and writes each formatted change back, so
                 // the number survives view recreation.
@@ -94,7 +94,7 @@ class PhonePayoutFragment : BaseFragment<PhonePayoutViewModel, FragmentPhonePayo
 
             suggestionAdapter =
                 BaseAdapter({ inflater, parent -> ItemSuggestionBinding.inflate(inflater, parent, false) },
-                    { PhoneSuggestionHolder(it) }, itemClick = { item, _ ->
+                    { PhoneSuggestionHolder(it) }, onItemClick = { item, _ ->
                     phoneView.setText(item)
                 })
             suggestionsView.adapter = suggestionAdapter

@@ -65,7 +65,7 @@ class CardPayoutFragment : BaseFragment<CardPayoutViewModel, FragmentCardPayoutB
             )
         )
 
-        amountWatcher = SimpleTextWatcher { s -> viewModel.setAmount(s) }
+        amountWatcher = SimpleTextWatcher { s -> viewModel.amount = s }
 
         with(binding) {
             // Must match the minimum shown in amountErrorView when amountError fires.
@@ -150,7 +150,7 @@ class CardPayoutFragment : BaseFragment<CardPayoutViewModel, FragmentCardPayoutB
     }
 
     private fun setCard(card: Card) {
-        viewModel.setCard(card)
+        viewModel.card = card
         with(binding) {
             selectCardView.text = card.panmask
             // Zero leaves the top and bottom slots empty. The emitter icon goes at the start and

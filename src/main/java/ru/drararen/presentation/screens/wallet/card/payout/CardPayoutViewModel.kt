@@ -26,7 +26,7 @@ class CardPayoutViewModel(private val payoutsRepository: PayoutsRepository) : Ba
             valid()
             loadFee()
             // Non-numeric input counts as zero, so it shows the error just like amounts below 200.
-            _amountError.postValue(orZero(value.toIntOrNull()) < 200)
+            _amountError.postValue(value.toIntOrNull().orZero() < 200)
         }
 
     /**
@@ -40,7 +40,7 @@ class CardPayoutViewModel(private val payoutsRepository: PayoutsRepository) : Ba
             loadFee()
         }
 
-    val selectedCard = payoutsRepository.selectedCard
+    val selectedCard = payoutsRepository.getSelectedCard()
     private val _fee = MutableLiveData<Fee>()
     val fee: LiveData<Fee> = _fee
     private val _isButtonEnabled = MutableLiveData<Boolean>()
@@ -62,7 +62,7 @@ class CardPayoutViewModel(private val payoutsRepository: PayoutsRepository) : Ba
 
     private fun valid(): Boolean {
         // The payout button is enabled only for an amount of at least 200 and a chosen card.
-        val result = amount.isNotBlank() && orZero(amount.toIntOrNull()) >= 200 && card != null
+        val result = amount.isNotBlank() && amount.toIntOrNull().orZero() >= 200 && card != null
         _isButtonEnabled.postValue(result)
         return result
     }
@@ -78,7 +78,7 @@ class CardPayoutViewModel(private val payoutsRepository: PayoutsRepository) : Ba
         if (!valid()) return@launch
 
         _showProgress.postValue(true)
-        val res = payoutsRepository.getCardFee(orZero(amount.toIntOrNull()))
+        val res = payoutsRepository.getCardFee(amount.toIntOrNull().orZero())
         _showProgress.postValue(false)
         when (res.state) {
             is ResState.Success -> res.data?.let { _fee.postValue(it) }
@@ -90,7 +90,7 @@ class CardPayoutViewModel(private val payoutsRepository: PayoutsRepository) : Ba
     fun cardPayout(): Job = launch {
         _showProgress.postValue(true)
         // Without a card, id 0 is sent.
-        val res = payoutsRepository.cardPayout(orZero(card?.id), orZero(amount.toIntOrNull()))
+        val res = payoutsRepository.cardPayout(card?.id.orZero(), amount.toIntOrNull().orZero())
         when (res.state) {
             is ResState.Success -> {
                 // Progress stays visible on success; polling hides it when it stops.
@@ -132,7 +132,7 @@ class CardPayoutViewModel(private val payoutsRepository: PayoutsRepository) : Ba
                                             timer.cancel()
                                             // The rate date is recorded only when the first payout
                                             // completes.
-                                            if (payoutsRepository.isFirstPayout) {
+                                            if (payoutsRepository.isFirstPayout()) {
                                                 payoutsRepository.setDateToShowRate(Calendar.getInstance().timeInMillis)
                                             }
                                             // Every terminal outcome clears the selected card.

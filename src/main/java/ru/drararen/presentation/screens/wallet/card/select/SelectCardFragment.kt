@@ -51,10 +51,10 @@ class SelectCardFragment : BaseFragment<SelectCardViewModel, FragmentSelectCardB
             // Picking a card stores it through the view model, then pops this screen; the list
             // position is ignored.
             adapter = BaseAdapter(
-                inflater = { inflater, parent ->
+                bindingFactory = { inflater, parent ->
                     ItemCardBinding.inflate(inflater, parent, false)
                 },
-                viewHolderFactory = { CardHolder(it, defaultValue) },
+                holderFactory = { CardHolder(it, defaultValue) },
                 onItemClick = { data, _ ->
                     viewModel.selectCard(data)
                     findNavController().popBackStack()

@@ -10,7 +10,7 @@ class SelectCardViewModel(private val payoutsRepository: PayoutsRepository): Bas
     /**
      * Fetched once when the view model is created, so rotation reuses the same LiveData.
      */
-    val cards: LiveData<List<Card>> = payoutsRepository.getCards()
+    val cards: LiveData<List<Card>> = payoutsRepository.cards
 
     fun selectCard(card: Card) {
         payoutsRepository.selectCard(card)

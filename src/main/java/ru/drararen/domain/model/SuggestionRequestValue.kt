@@ -1,0 +1,6 @@
+package ru.drararen.domain.model
+
+/**
+ * Sent as {"value": …}.
+ */
+class SuggestionRequestValue(val value: String)
