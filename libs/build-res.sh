@@ -7,6 +7,8 @@ here=$(cd "$(dirname "$0")" && pwd)
 app=$(cd "$here/../src/main" && pwd)
 t=$here/target
 out=$t/classes
+# Nothing to do when the resources and the manifest are older than the last link.
+if [ -f "$t/resources.ap_" ] && [ -z "$(find "$app/res" "$app/AndroidManifest.xml" "$0" "$t/aars" -newer "$t/resources.ap_")" ]; then exit 0; fi
 rm -rf "$t/aar" "$t/res" "$t/r-src" "$t/android-stub"
 mkdir -p "$t/aar" "$t/res" "$t/r-src" "$out" "$t/android-stub/res/values"
 

@@ -20,6 +20,16 @@ import org.robolectric.annotation.Config
 import ru.drararen.presentation.root.RootActivity
 import ru.drararen.stub.StubServer
 import java.time.Duration
+import okhttp3.FormBody
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import org.koin.core.context.GlobalContext
+import ru.drararen.domain.Prefs
+import ru.drararen.presentation.screens.auth.create_pin.CreatePinFragment
+import ru.drararen.presentation.screens.auth.sign_in.SignInFragment
 
 /** Runs the app as Android would: App from the manifest, RootActivity from its launcher intent, against the stub. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +47,34 @@ abstract class AppTest {
 
         private var count = 0
         fun newEmail() = "user${System.nanoTime()}${count++}@mail.example"
+        const val PASSWORD = "secret12"
+        private val http = OkHttpClient()
+
+        /** A call to the stub as another client would make it (test setup); returns the answer's body. */
+        fun api(method: String, path: String, cookie: String? = null, form: Map<String, String>? = null, json: String? = null): Response {
+            val body = when {
+                json != null -> RequestBody.create(MediaType.parse("application/json"), json)
+                form != null -> FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
+                else -> null
+            }
+            val request = Request.Builder().url(server.apiUrl + path).method(method, body ?: if (method == "POST") RequestBody.create(null, "") else null)
+            cookie?.let { request.header("Cookie", it) }
+            return http.newCall(request.build()).execute()
+        }
+
+        /** Registers a user on the stub; [confirmed] follows the mailed link, [completed] completes the registration. */
+        fun newUser(confirmed: Boolean = true, completed: Boolean = true): String {
+            val email = newEmail()
+            api("POST", "users/register", form = mapOf("name" to "Иван", "surname" to "Петров", "email" to email, "password" to PASSWORD,
+                "password_confirmation" to PASSWORD, "country_code" to "RU", "tos_agreement" to "true")).close()
+            val login = api("POST", "sessions/password_login", form = mapOf("email" to email, "password" to PASSWORD))
+            val cookie = login.header("Set-Cookie")!!.substringBefore(";").also { login.close() }
+            if (confirmed) api("POST", "email_confirmations/${server.lastLink(email)!!.substringAfterLast("/")}/confirm_email").close()
+            if (completed) api("POST", "users/complete_registration", cookie, json = """{"name":"Иван","surname":"Петров","gender":"male",
+                "birthdate":"01.02.1990","city_id":1,"rural_locality_id":null,"preferred_interview_completion_time":"ten_minutes",
+                "preferred_interview_topics":["travel"]}""").close()
+            return email
+        }
     }
 
     lateinit var controller: ActivityController<RootActivity>
@@ -55,6 +93,20 @@ abstract class AppTest {
     }
 
     /** Lets the main looper run, with the clock moving on, until [condition] holds or 20 s of real time pass. */
+    val prefs: Prefs get() = GlobalContext.get().get()
+
+    /** From the start: password sign-in with [email], then the PIN is skipped; the screen after it is left to the caller. */
+    fun signIn(email: String) {
+        prefs.isOnboardingViewed = true
+        launch()
+        val signIn = waitForScreen<SignInFragment>()
+        type(signIn.requireView().findViewById(R.id.emailView), email)
+        type(signIn.requireView().findViewById(R.id.passwordView), PASSWORD)
+        click(signIn.requireView().findViewById(R.id.signInButton))
+        waitForScreen<CreatePinFragment>()
+        click(activity.findViewById<View>(R.id.menu_item_skip))
+    }
+
     fun waitFor(what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
