@@ -126,6 +126,8 @@ class StubServer private constructor() {
         }
         c.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }
         type?.let { ex.responseHeaders.set("Content-Type", it) }
+        // One exchange a connection: on kept-alive connections the app's client at times waited for ever on a body.
+        ex.responseHeaders.set("Connection", "close")
         val bytes = body
         if (bytes == null) ex.sendResponseHeaders(code, -1) else {
             ex.sendResponseHeaders(code, bytes.size.toLong())

@@ -47,7 +47,7 @@ class CreatePinViewModel(
     }
 
     fun setPinState(state: PinState) {
-        _pinState.postValue(state)
+        _pinState.value = state
     }
 
     fun updatePin(value: String) {
