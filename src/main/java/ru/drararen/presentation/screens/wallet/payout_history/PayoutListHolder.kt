@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.drararen.R
 import ru.drararen.databinding.ItemPayoutBinding
 import ru.drararen.databinding.ItemPayoutListBinding
-import ru.drararen.domain.model.Payout
 import ru.drararen.presentation.base.BaseAdapter
 import ru.drararen.presentation.base.BaseViewHolder
 import ru.drararen.utils.ext.toAmount
@@ -33,9 +32,9 @@ class PayoutListHolder(
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         val lastVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                        // The page kind comes from the first item bound here. An empty list or
-                        // balance entries report false.
-                        onScrolled(lastVisibleItem, data.second.firstOrNull() is Payout)
+                        // The page kind comes from the holder's position: 0 is balance entries,
+                        // any other position payouts.
+                        onScrolled(lastVisibleItem, adapterPosition != 0)
                     }
                 }
         )

@@ -20,7 +20,7 @@ class AddCardViewModel(
     /**
      * Read once at construction as the baseline count; orZero gives 0 when no value is held yet.
      */
-    private val initCardCount = payoutsRepository.cards.map { it.size }.value.orZero()
+    private val initCardCount = payoutsRepository.cards.value?.size.orZero()
 
     private val _cardAdded = SingleLiveEvent<Boolean>()
     val cardAdded: LiveData<Boolean> = _cardAdded

@@ -1,0 +1,41 @@
+package ru.drararen
+
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import ru.drararen.presentation.dialogs.FaqQuestionDialog
+import ru.drararen.presentation.dialogs.selection.SelectionDialog
+import ru.drararen.presentation.screens.faq.ask_question.AskQuestionFragment
+import ru.drararen.presentation.screens.faq.main.FaqFragment
+
+/** Jobs 25-26: the FAQ tab and asking a question; from the start against the stub. */
+class FaqTest : AppTest() {
+
+    @Test
+    fun faqShowsCategoriesAndTheirQuestions() {
+        openTab(newUser(), R.id.nav_faq)
+        val faq = waitForScreen<FaqFragment>()
+        waitForText("Выплаты")
+        clickRow("Выплаты")
+        click(viewWithText("Как вывести деньги?"))
+        val dialog = faq.childFragmentManager.fragments.filterIsInstance<FaqQuestionDialog>().single()
+        assertEquals("В кошельке выберите вывод на карту или на телефон. Минимальная сумма — 200 руб.",
+            dialog.requireView().findViewById<TextView>(R.id.answerView).text.toString())
+    }
+
+    @Test
+    fun askQuestionSendsThemeAndMessage() {
+        openTab(newUser(), R.id.nav_faq)
+        click(waitForScreen<FaqFragment>().requireView().findViewById(R.id.askQuestionButton))
+        val ask = waitForScreen<AskQuestionFragment>()
+        click(ask.requireView().findViewById(R.id.subjectView))
+        clickRow("Кошелёк и выплаты", ask.childFragmentManager.fragments.filterIsInstance<SelectionDialog>().single().dialog!!.window!!.decorView)
+        type(ask.requireView().findViewById(R.id.messageView), "Когда придут деньги?")
+        click(ask.requireView().findViewById(R.id.sendButton))
+        waitForScreen<FaqFragment>()
+        assertEquals("Вопрос отправлен. Мы ответим на вашу почту",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageView).text.toString())
+        assertEquals("Кошелёк и выплаты" to "Когда придут деньги?", server.feedbacks.last().let { it.second to it.third })
+    }
+}
