@@ -26,11 +26,7 @@ object Const {
 
     const val EXTRA_ACTION = "extra_action"
 
-    /**
-     * Holds the same key string as EXTRA_QUIZ_ID, so an extra put under either name is read back
-     * under both.
-     */
-    const val EXTRA_INTERVIEW_ID = "extra_quiz_id"
+    const val EXTRA_INTERVIEW_ID = "extra_interview_id"
 
     const val EXTRA_QUIZ_ID = "extra_quiz_id"
 

@@ -36,7 +36,7 @@ fun Context.sendNotification(
     if (!quizId.isNullOrEmpty())
         intent.putExtra("extra_quiz_id", quizId)
     if (!interviewId.isNullOrEmpty())
-        intent.putExtra("extra_quiz_id", interviewId)
+        intent.putExtra("extra_interview_id", interviewId)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent, so
     // tapping an older one delivers the latest extras.

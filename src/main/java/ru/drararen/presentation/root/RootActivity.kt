@@ -258,13 +258,12 @@ class RootActivity : AppCompatActivity() {
 
         intent?.extras?.let { extras ->
             val push = extras.getString("extra_push", "")
-            // Push extras are handled only when extra_push is non-empty. Both quizId and
-            // interviewId come from extra_quiz_id.
+            // Push extras are handled only when extra_push is non-empty.
             if (push.isNotEmpty()) {
                 val args = MainArgs(
                     action = MainAction.getByValue(extras.getString("extra_action") ?: ""),
                     quizId = extras.getString("extra_quiz_id")?.toIntOrNull(),
-                    interviewId = extras.getString("extra_quiz_id")?.toIntOrNull(),
+                    interviewId = extras.getString("extra_interview_id")?.toIntOrNull(),
                 )
                 val destination = when {
                     viewModel.isPinEnabled && !viewModel.isSessionAvailable -> R.id.nav_pin_sign_in
@@ -277,7 +276,7 @@ class RootActivity : AppCompatActivity() {
                 this.intent.removeExtra("extra_push")
                 this.intent.removeExtra("extra_action")
                 this.intent.removeExtra("extra_quiz_id")
-                this.intent.removeExtra("extra_quiz_id")
+                this.intent.removeExtra("extra_interview_id")
             }
         }
     }

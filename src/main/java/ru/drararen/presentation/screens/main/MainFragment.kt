@@ -159,6 +159,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 },
                 null,
                 { notification, _ ->
+                    viewModel.readNotification(notification.id.toString())
                     NotificationDetailsDialog.show(
                         requireActivity().supportFragmentManager,
                         notification

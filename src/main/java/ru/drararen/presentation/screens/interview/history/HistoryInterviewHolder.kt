@@ -24,9 +24,8 @@ class HistoryInterviewHolder(
     ) = with(itemBinding) {
         // Year header is shown when this item's year differs from the preceding item's
         val index = items.indexOf(data) - 1
-        // Only items at position 2 or later reach this block. For earlier items, or one missing
-        // from the list, yearView is left as it was.
-        if (index > 0) {
+        // The first item, or one missing from the list, leaves yearView as it was.
+        if (index >= 0) {
             val date = Calendar.getInstance().apply {
                 // A missing completion date counts as today.
                 time = data.completedAt.orToday()

@@ -68,10 +68,8 @@ class InterviewDataSourceFactory(
                                 responseBody?.apply {
                                     totalPages.postValue(pagination.totalPages.orZero())
                                     val interviewsFiltered = interviews.toMutableList()
-                                    // The welcome interview is prepended only when every loaded item is already a welcome one
-                                    if (!needAvailable && !welcomeInterviewAdded && interviews.all { it.name == "Welcome-опрос" }) {
-                                        // all() is true for an empty list, so an empty first page
-                                        // also gets the welcome item when one is returned.
+                                    // The welcome interview is prepended unless a loaded item is already a welcome one
+                                    if (!needAvailable && !welcomeInterviewAdded && interviews.none { it.name == "Welcome-опрос" }) {
                                         welcomeInterview?.apply {
                                             interviewsFiltered.add(0, toInterview("Welcome-опрос"))
                                             welcomeInterviewAdded = true
@@ -118,7 +116,7 @@ class InterviewDataSourceFactory(
                                     // page delivers nothing.
                                     interviews?.let {
                                         val interviewsFiltered = it.toMutableList()
-                                        if (!needAvailable && !welcomeInterviewAdded && interviews.all { interview -> interview.name == "Welcome-опрос" }) {
+                                        if (!needAvailable && !welcomeInterviewAdded && interviews.none { interview -> interview.name == "Welcome-опрос" }) {
                                             welcomeInterview?.apply {
                                                 interviewsFiltered.add(0, toInterview("Welcome-опрос"))
                                                 welcomeInterviewAdded = true

@@ -57,12 +57,8 @@ class QuizResultsViewModel(
         }
     }
 
-    /**
-     * Statistics are always requested for the quiz from getActiveQuiz, not for args.currentQuizId.
-     */
     private fun getQuizStatistics(type: QuizStatisticsType): Job = launch {
-        val activeQuizId = interviewsRepository.getActiveQuiz().data?.id.orZero()
-        val res = interviewsRepository.getQuizStatistics(activeQuizId, type)
+        val res = interviewsRepository.getQuizStatistics(args.currentQuizId.orZero(), type)
         when (res.state) {
             is ResState.Success -> _quizStatistic.postValue(res.data)
             is ResState.Error -> _isError.postValue(res.state.message)
