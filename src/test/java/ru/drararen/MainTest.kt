@@ -147,9 +147,9 @@ class MainTest : AppTest() {
         clickRow(textView("Забронировать время", waitForDialog<BottomSelectionDialog>().requireView()))
         val reservation = waitForDialog<InterviewReservationDialog>().requireView()
         click(reservation.findViewById(R.id.dateView))
-        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }
         val date = waitForDialog<DatePickerDialog>()
-        date.onDayOfMonthSelected(tomorrow[Calendar.YEAR], tomorrow[Calendar.MONTH], tomorrow[Calendar.DAY_OF_MONTH])
+        date.onDayOfMonthSelected(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
         click(date.requireView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok))
         click(reservation.findViewById(R.id.timeView))
         click(waitForDialog<TimePickerDialog>().requireView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok))
