@@ -15,13 +15,12 @@ class FaqTest : AppTest() {
     @Test
     fun faqShowsCategoriesAndTheirQuestions() {
         openTab(newUser(), R.id.nav_faq)
-        val faq = waitForScreen<FaqFragment>()
+        waitForScreen<FaqFragment>()
         waitForText("Выплаты")
-        clickRow("Выплаты")
-        click(viewWithText("Как вывести деньги?"))
-        val dialog = faq.childFragmentManager.fragments.filterIsInstance<FaqQuestionDialog>().single()
-        assertEquals("В кошельке выберите вывод на карту или на телефон. Минимальная сумма — 200 руб.",
-            dialog.requireView().findViewById<TextView>(R.id.answerView).text.toString())
+        clickRow(textView("Выплаты"))
+        click(textView("Как вывести деньги?"))
+        val answer = waitForDialog<FaqQuestionDialog>().requireView().findViewById<TextView>(R.id.answerView)
+        assertEquals("В кошельке выберите вывод на карту или на телефон. Минимальная сумма — 200 руб.", answer.text.toString())
     }
 
     @Test
@@ -30,7 +29,7 @@ class FaqTest : AppTest() {
         click(waitForScreen<FaqFragment>().requireView().findViewById(R.id.askQuestionButton))
         val ask = waitForScreen<AskQuestionFragment>()
         click(ask.requireView().findViewById(R.id.subjectView))
-        clickRow("Кошелёк и выплаты", ask.childFragmentManager.fragments.filterIsInstance<SelectionDialog>().single().dialog!!.window!!.decorView)
+        clickRow(textView("Кошелёк и выплаты", waitForDialog<SelectionDialog>().dialog!!.window!!.decorView))
         type(ask.requireView().findViewById(R.id.messageView), "Когда придут деньги?")
         click(ask.requireView().findViewById(R.id.sendButton))
         waitForScreen<FaqFragment>()

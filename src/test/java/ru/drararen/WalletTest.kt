@@ -6,15 +6,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -23,9 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import ru.drararen.presentation.dialogs.PopupBannerDialog
+import ru.drararen.presentation.dialogs.FullScreenMessageDialog
 import ru.drararen.presentation.screens.flip.FlipFragment
-import ru.drararen.presentation.screens.main.MainFragment
 import ru.drararen.presentation.screens.wallet.card.add_card.AddCardFragment
 import ru.drararen.presentation.screens.wallet.card.payout.CardPayoutFragment
 import ru.drararen.presentation.screens.wallet.card.select.SelectCardFragment
@@ -34,28 +30,11 @@ import ru.drararen.presentation.screens.wallet.main.WalletFragment
 import ru.drararen.presentation.screens.wallet.payout_history.PayoutHistoryFragment
 import ru.drararen.presentation.screens.wallet.phone.PhonePayoutFragment
 
-/** From the start: [email] signs in, the questionnaire banner over main is closed, then the bottom tab [tab] is tapped. */
+/** From the start: [email] signs in, main's banner is closed, then the bottom tab [tab] is tapped. */
 fun AppTest.openTab(email: String, tab: Int) {
     signIn(email)
-    waitForScreen<MainFragment>()
-    val host = activity.supportFragmentManager.findFragmentById(R.id.hostFragment)!!.childFragmentManager
-    waitFor("the banner") { host.fragments.any { it is PopupBannerDialog } }
-    host.fragments.filterIsInstance<PopupBannerDialog>().forEach { it.dismissNow() }
+    mainScreen()
     click(activity.findViewById(tab))
-}
-
-/** The view showing [text] under [root] (the activity's window unless told). */
-fun AppTest.viewWithText(text: String, root: View = activity.window.decorView): View {
-    fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    return find(root) ?: throw AssertionError("No \"$text\" in ${visibleTexts(root)}")
-}
-
-/** Taps the list row (a RecyclerView's child) that shows [text]. */
-fun AppTest.clickRow(text: String, root: View = activity.window.decorView) {
-    var row = viewWithText(text, root)
-    while (row.parent !is RecyclerView) row = row.parent as View
-    click(row)
 }
 
 /** Jobs 21-24: the wallet, card and phone payouts, the donation; from the start against the stub. */
@@ -64,27 +43,20 @@ class WalletTest : AppTest() {
     private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().close()
 
     /**
-     * A new user with the first [interviews] interviews passed as their pages would pass them (their rewards credited),
-     * and the quiz of the day answered, so that result pages lead back to the wallet; gives e-mail and session cookie.
+     * A new user with the first [interviews] interviews passed in their pages (their rewards credited), and the quiz of
+     * the day answered, so that result pages lead back to the wallet.
      */
-    private fun user(interviews: Int): Pair<String, String> {
-        val email = newUser()
-        val cookie = api("POST", "sessions/password_login", form = mapOf("email" to email, "password" to PASSWORD))
-            .use { it.header("Set-Cookie")!!.substringBefore(";") }
-        val list = api("GET", "user_interviews/available?limit=20", cookie).use { JsonParser.parseString(it.body()!!.string()) }
-        list.asJsonObject.getAsJsonArray("user_interviews").take(interviews).map { it.asJsonObject["id"].asInt }.forEach { id ->
-            api("POST", "user_interviews/$id/start", cookie).close()
-            get("${server.base}/external/interviews/$id/interview_completed")
+    private fun user(interviews: Int): String = newUser().also { email ->
+        json("GET", "user_interviews/available?limit=20", email)["user_interviews"].asJsonArray.take(interviews).forEach {
+            playPage(json("POST", "user_interviews/${it.asJsonObject["id"]}/start", email)["external_interview_url"].asString)
         }
-        api("POST", "quizzes", cookie, json = """{"answers":[{"id":31,"answer_option_id":311},{"id":32,"answer_option_id":321}]}""").close()
-        return email to cookie
+        answerQuiz(email)
     }
 
     /** The card page's success callback on the server: a card is added to the user [userId]. */
     private fun cardAdded(userId: Any) = get("${server.base}/external/v1/yookassa/add_card?user_id=$userId&identificationStatus=success")
 
-    private fun userId(cookie: String) = api("GET", "user_profile", cookie).use { JsonParser.parseString(it.body()!!.string()) }
-        .asJsonObject.getAsJsonObject("user_profile").getAsJsonObject("user")["id"].asInt
+    private fun userId(email: String) = json("GET", "user_profile", email)["user_profile"].asJsonObject["user"].asJsonObject["id"]
 
     private fun openWallet(email: String): WalletFragment {
         openTab(email, R.id.nav_wallet)
@@ -127,8 +99,8 @@ class WalletTest : AppTest() {
 
     @Test
     fun walletShowsBalanceAndPagedHistory() {
-        val (email, cookie) = user(interviews = 12)
-        repeat(11) { api("POST", "payouts/charity", cookie, form = mapOf("amount" to "1")).close() }
+        val email = user(interviews = 12)
+        repeat(11) { json("POST", "payouts/charity?amount=1", email) }
         openWallet(email)
         waitFor("the balance") { text(R.id.currentBalanceView) == "2\u00A0249\u00A0руб." }
         assertEquals(listOf("Доступно для вывода", "0\u00A0руб.", "11\u00A0руб."), listOf(R.id.currentBalanceInfoView, R.id.paidOutView, R.id.donatedView).map(::text))
@@ -146,7 +118,7 @@ class WalletTest : AppTest() {
 
     @Test
     fun cardPayoutAddsAndChoosesCardThenPaysOut() {
-        val (email, _) = user(interviews = 2)
+        val email = user(interviews = 2)
         openWallet(email)
         click(view(R.id.toCardView))
         addCardPage()
@@ -159,7 +131,7 @@ class WalletTest : AppTest() {
         waitForScreen<CardPayoutFragment>()
         click(view(R.id.selectCardView))
         waitForScreen<SelectCardFragment>()
-        clickRow("411111******1111")
+        clickRow(textView("411111******1111"))
         waitForScreen<CardPayoutFragment>()
         waitFor("the chosen card") { text(R.id.selectCardView) == "411111******1111" }
 
@@ -178,8 +150,8 @@ class WalletTest : AppTest() {
 
     @Test
     fun cardPayoutAmountUnderMinimumOrOverBalanceShowsItsMessage() {
-        val (email, cookie) = user(interviews = 2)
-        cardAdded(userId(cookie))
+        val email = user(interviews = 2)
+        cardAdded(userId(email))
         openWallet(email)
         click(view(R.id.toCardView))
         waitForScreen<CardPayoutFragment>()
@@ -191,16 +163,13 @@ class WalletTest : AppTest() {
         type(view(R.id.amountView), "1000")
         waitFor("the button") { view<View>(R.id.payoutButton).isEnabled }
         click(view(R.id.payoutButton))
-        waitFor("the message") {
-            screen()!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
-                .let { visibleTexts(it) }.contains("Сумма вывода меньше минимальной или больше той, что есть на счёте")
-        }
+        textView("Сумма вывода меньше минимальной или больше той, что есть на счёте", waitForDialog<FullScreenMessageDialog>().dialog!!.window!!.decorView)
     }
 
     @Test
     fun cardPageSuccessWithoutNewCardShowsWentWrong() {
-        val (email, cookie) = user(interviews = 0)
-        cardAdded(userId(cookie))
+        val email = user(interviews = 0)
+        cardAdded(userId(email))
         openWallet(email)
         click(view(R.id.toCardView))
         waitForScreen<CardPayoutFragment>()
@@ -214,13 +183,13 @@ class WalletTest : AppTest() {
 
     @Test
     fun phonePayoutSuggestsEarlierNumberThenPaysOut() {
-        val (email, cookie) = user(interviews = 3)
-        api("POST", "payouts/phone", cookie, form = mapOf("phone" to "+79161234567", "amount" to "200")).close()
+        val email = user(interviews = 3)
+        json("POST", "payouts/phone?phone=%2B79161234567&amount=200", email)
         openWallet(email)
         click(view(R.id.toPhoneView))
         waitForScreen<PhonePayoutFragment>()
         waitFor("the suggestion") { type(view(R.id.phoneView), "916"); visibleTexts().contains("+79161234567") }
-        clickRow("+79161234567")
+        clickRow(textView("+79161234567"))
         type(view(R.id.amountView), "250")
         waitFor("the fee") { text(R.id.feeView) == "Комиссия оператора 10\u00A0руб." && view<View>(R.id.feeView).isShown }
         click(view(R.id.payoutButton))
@@ -230,7 +199,7 @@ class WalletTest : AppTest() {
 
     @Test
     fun donateShowsFoundationThenGivesAmount() {
-        val (email, _) = user(interviews = 1)
+        val email = user(interviews = 1)
         openWallet(email)
         click(view(R.id.toDonateView))
         waitForScreen<DonateFragment>()
