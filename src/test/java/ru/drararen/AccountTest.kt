@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
@@ -33,17 +34,7 @@ import ru.drararen.presentation.screens.main.MainFragment
 import ru.drararen.presentation.screens.onboarding.OnboardingFragment
 import ru.drararen.presentation.screens.profile.main.ProfileFragment
 import ru.drararen.presentation.screens.wallet.main.WalletFragment
-import ru.drararen.presentation.dialogs.PopupBannerDialog
 import ru.drararen.stub.userByEmail
-
-/** Main after sign-in: the stub offers the questionnaire banner on a session's first visit; it is swiped away. */
-fun AppTest.waitForMain() {
-    waitForScreen<MainFragment>()
-    val host = activity.supportFragmentManager.findFragmentById(R.id.hostFragment)!!.childFragmentManager
-    waitFor("the popup banner") { host.fragments.any { it is PopupBannerDialog } }
-    host.fragments.filterIsInstance<PopupBannerDialog>().forEach { it.dialog!!.cancel() }
-    waitFor("the banner closed") { host.fragments.none { it is PopupBannerDialog } }
-}
 
 /** Account jobs from the start: tabs and the offline overlay, onboarding, sign-up, sign-in, passwords, e-mail confirmation. */
 class AccountTest : AppTest() {
@@ -52,21 +43,17 @@ class AccountTest : AppTest() {
     fun type(id: Int, text: String) = type(activity.findViewById<TextView>(id), text)
     fun string(id: Int, vararg args: Any): String = activity.getString(id, *args)
 
-    /** The texts of the dialog on top, or none. */
-    fun dialogTexts(): List<String> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { visibleTexts(it.window!!.decorView) }.orEmpty()
-
     fun waitForDialog(text: String) = waitFor("dialog \"$text\"") { dialogTexts().any { it.contains(text) } }
 
     fun dismissDialog() {
         ShadowDialog.getLatestDialog().dismiss()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A link the app is handed as Android hands it a link of the manifest's filter while it runs. */
+    /** A link of the manifest's filter, handed to the running app as Android hands it (singleTask: onNewIntent). */
     fun openLink(link: String) {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A finger's tap at the middle of [view], through the window's touch dispatch. */
@@ -77,7 +64,7 @@ class AccountTest : AppTest() {
             view.rootView.dispatchTouchEvent(event)
             event.recycle()
         }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun signInWith(email: String, password: String) {
@@ -90,7 +77,7 @@ class AccountTest : AppTest() {
     @Test
     fun bottomTabsOpenTheirScreensAndOfflineOverlayRetries() {
         signIn(newUser())
-        waitForMain()
+        mainScreen()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         click(tabs.findViewById(R.id.nav_wallet))
         waitForScreen<WalletFragment>()
@@ -179,7 +166,7 @@ class AccountTest : AppTest() {
         waitFor("the push token") { prefs.pushToken.isNotEmpty() }
         assertEquals(prefs.pushToken, server.userByEmail(email)!!.pushToken)
         click(view(R.id.menu_item_skip))
-        waitForMain()
+        mainScreen()
     }
 
     @Test
@@ -231,22 +218,25 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun resetLinkOpensNewPasswordFromPinSignInAndFromMain() {
+    fun resetLinkOpensNewPasswordFromPinSignInAndAfterSignInFromMain() {
         val email = newUser()
         api("POST", "password_reset_tokens", form = mapOf("email" to email)).close()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(server.lastLink(email)))
         prefs.isOnboardingViewed = true
         prefs.deviceIdentifier = "device"
         prefs.pin = "1234"
         launch()
         waitForScreen<PinSignInFragment>()
-        openLink(server.lastLink(email)!!)
+        controller.newIntent(link)
         waitForScreen<RestorePasswordFragment>()
         controller.pause().stop().destroy()
         prefs.pin = ""
 
-        signIn(email)
-        waitForMain()
-        openLink(server.lastLink(email)!!)
+        // Started by the link: it waits for main, after sign-in.
+        launch(link)
+        signInWith(email, PASSWORD)
+        waitForScreen<CreatePinFragment>()
+        click(view(R.id.menu_item_skip))
         waitForScreen<RestorePasswordFragment>()
     }
 
@@ -266,7 +256,7 @@ class AccountTest : AppTest() {
     fun mainResendsConfirmationMail() {
         val email = newUser(confirmed = false, completed = true)
         signIn(email)
-        waitForMain()
+        mainScreen()
         waitForText(string(R.string.main_no_confirmation_email))
         click(view(R.id.infoActionView))
         waitForDialog(string(R.string.main_email_resend))

@@ -54,7 +54,7 @@ class PinTest : AppTest() {
         waitFor("the error state") { view(R.id.errorView).isShown }
         pin("1234")
         pin("1234")
-        waitForMain()
+        mainScreen()
         assertEquals("1234", prefs.pin)
 
         relaunch()
@@ -70,7 +70,7 @@ class PinTest : AppTest() {
         launch()
         waitForScreen<PinSignInFragment>()
         pin("2580")
-        waitForMain()
+        mainScreen()
         waitFor("the pictures cached") { activity.cacheDir.list().orEmpty().count { it.startsWith("welcome_image_") } == 3 }
 
         relaunch()
@@ -84,7 +84,7 @@ class PinTest : AppTest() {
                     welcome = visibleTexts(shown) + (shown.findViewById<ImageView>(R.id.backgroundImageView).drawable as? BitmapDrawable)?.bitmap
             }
         pin("2580")
-        waitForMain()
+        mainScreen()
         assertTrue(welcome.toString(), welcome.any { it is String && it.contains("Иван") } && welcome.last() != null)
     }
 
