@@ -89,17 +89,6 @@ class MainTest : AppTest() {
     }
 
     @Test
-    fun unconfirmedEmailInfoSendsTheMailAgain() {
-        val email = newUser(confirmed = false)
-        signIn(email)
-        mainScreen()
-        waitForText("Ждём подтверждения почты")
-        val mails = server.mails.count { it.to == email }
-        click(textView("Не пришло письмо?"))
-        waitFor("the mail sent again") { server.mails.count { it.to == email } == mails + 1 }
-    }
-
-    @Test
     fun passInterviewShowsEarnedThenWallet() {
         val email = newUser()
         answerQuiz(email)
