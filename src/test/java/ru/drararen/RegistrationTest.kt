@@ -3,9 +3,9 @@ package ru.drararen
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 import ru.drararen.presentation.screens.complete_registration.additional_data.AdditionalDataFragment
 import ru.drararen.presentation.screens.complete_registration.duration.DurationFragment
 import ru.drararen.presentation.screens.complete_registration.topics.TopicsFragment
@@ -28,7 +28,7 @@ class RegistrationTest : AppTest() {
         clickText("Женский")
         val birthday = data.findViewById<TextView>(R.id.birthdayView)
         birthday.requestFocus()
-        type(birthday, "01.01.${java.time.LocalDate.now().year - 10}")
+        type(birthday, "01.01.${LocalDate.now().year - 10}")
         data.findViewById<View>(R.id.cityView).requestFocus()
         waitFor("age error") { data.findViewById<View>(R.id.birthdayErrorView).isShown }
         type(birthday, "15.03.1995")
@@ -51,10 +51,8 @@ class RegistrationTest : AppTest() {
         waitFor("save enabled") { save.isEnabled }
         click(save)
         waitForScreen<MainFragment>()
-        val profile = api("GET", "user_profile", sessionCookie()).body()!!.string()
-        for (part in listOf("\"registration_completed\":true", "\"gender\":\"female\"", "\"birthdate\":\"1995-03-15\"", "\"name\":\"Новосибирск\""))
-            assertTrue(profile, profile.contains(part))
         val user = server.users.values.first { it.email == email }
-        assertEquals(listOf("economics", "travel") to "twenty_minutes", user.preferredTopics to user.preferredTime)
+        assertEquals(listOf(true, "female", LocalDate.of(1995, 3, 15), 3, listOf("economics", "travel"), "twenty_minutes"),
+            with(user) { listOf(registrationCompleted, gender, birthdate, cityId, preferredTopics, preferredTime) })
     }
 }

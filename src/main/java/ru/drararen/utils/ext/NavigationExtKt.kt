@@ -94,7 +94,11 @@ fun NavController.setGraph(
     val graph = navInflater.inflate(graphId)
     // Overrides the start destination declared in the XML before the graph is set.
     graph.setStartDestination(startDestination)
-    setGraph(graph, args)
+    // The controller ignores a graph equal to its own (same start), so the start is then reached
+    // by navigating to it with the whole back stack popped.
+    if (runCatching { this.graph == graph }.getOrDefault(false))
+        navigate(startDestination, args, NavOptions.Builder().setPopUpTo(graph.id, true).build())
+    else setGraph(graph, args)
 }
 
 @MainThread
