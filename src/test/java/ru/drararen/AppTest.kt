@@ -92,13 +92,12 @@ abstract class AppTest {
         return activity
     }
 
-    /** Lets the main looper run, with the clock moving on, until [condition] holds or 20 s of real time pass. */
     val prefs: Prefs get() = GlobalContext.get().get()
 
-    /** From the start: password sign-in with [email], then the PIN is skipped; the screen after it is left to the caller. */
-    fun signIn(email: String) {
+    /** From the start ([intent], else the launcher): password sign-in with [email], then the PIN is skipped. */
+    fun signIn(email: String, intent: Intent? = null) {
         prefs.isOnboardingViewed = true
-        launch()
+        launch(intent)
         val signIn = waitForScreen<SignInFragment>()
         type(signIn.requireView().findViewById(R.id.emailView), email)
         type(signIn.requireView().findViewById(R.id.passwordView), PASSWORD)
@@ -107,6 +106,7 @@ abstract class AppTest {
         click(activity.findViewById<View>(R.id.menu_item_skip))
     }
 
+    /** Lets the main looper run, with the clock moving on, until [condition] holds or 20 s of real time pass. */
     fun waitFor(what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {

@@ -29,8 +29,6 @@ import ru.drararen.presentation.dialogs.InterviewReservationDialog
 import ru.drararen.presentation.dialogs.PopupBannerDialog
 import ru.drararen.presentation.dialogs.ScreenoutNotificationDialog
 import ru.drararen.presentation.dialogs.selection.BottomSelectionDialog
-import ru.drararen.presentation.screens.auth.create_pin.CreatePinFragment
-import ru.drararen.presentation.screens.auth.sign_in.SignInFragment
 import ru.drararen.presentation.screens.flip.FlipFragment
 import ru.drararen.presentation.screens.interview.history.HistoryFragment
 import ru.drararen.presentation.screens.interview.passing.PassingInterviewFragment
@@ -170,14 +168,7 @@ class MainTest : AppTest() {
     fun interviewLinkOpensThatInterviewAfterSignIn() {
         val email = newUser()
         val id = interviewIds(email)[1]
-        prefs.isOnboardingViewed = true
-        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://survey-app.example/interviews/$id")))
-        val signIn = waitForScreen<SignInFragment>()
-        type(signIn.requireView().findViewById(R.id.emailView), email)
-        type(signIn.requireView().findViewById(R.id.passwordView), PASSWORD)
-        click(signIn.requireView().findViewById(R.id.signInButton))
-        waitForScreen<CreatePinFragment>()
-        click(activity.findViewById<View>(R.id.menu_item_skip))
+        signIn(email, Intent(Intent.ACTION_VIEW, Uri.parse("https://survey-app.example/interviews/$id")))
         val passing = waitForScreen<PassingInterviewFragment>()
         assertEquals("Жизнь в городе", passing.interview?.name)
     }
