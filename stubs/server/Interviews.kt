@@ -119,7 +119,7 @@ internal fun StubServer.interviewRoutes() {
         ui.completedAt = Instant.now()
         entries += Entry(nextId(), ui.userId, reward,
             if (screenout) "Вознаграждение за участие в опросе «$name»" else "Вознаграждение за опрос «$name»", Instant.now())
-        if (screenout) screenouts += Screenout(nextId(), ui.userId, "Вы не подошли под условия опроса «$name»", reward)
+        if (screenout) screenouts += Screenout(nextId(), ui.userId, name, reward)
         html("<h1>Спасибо! Опрос завершён</h1>")
     }
     route("GET", "/external/welcome/(\\d+)", auth = false) { c ->

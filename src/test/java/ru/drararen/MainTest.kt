@@ -80,10 +80,14 @@ class MainTest : AppTest() {
         signIn(email)
         mainScreen()
         val notice = waitForDialog<ScreenoutNotificationDialog>()
-        assertTrue(visibleTexts(notice.requireView()).any { it.contains("«Покупки в интернете»") })
+        assertTrue(visibleTexts(notice.requireView()).any { it.startsWith("Вы не подошли под условия опроса «Покупки в интернете», но") })
         click(notice.requireView().findViewById(R.id.detailsButton))
         waitForScreen<WalletFragment>()
         waitFor("the notice read") { json("GET", "screenout_notifications", email)["notification"].isJsonNull }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.nav_main
+        waitForScreen<MainFragment>()
+        waitForText("Новые опросы")
+        assertTrue(dialogs(activity.supportFragmentManager).none { it is ScreenoutNotificationDialog })
     }
 
     @Test

@@ -154,7 +154,7 @@ class ProfileTest : AppTest() {
         type(screen.findViewById(R.id.commentView), "Мало опросов")
         waitFor("delete enabled") { delete.isEnabled }
         click(delete)
-        waitFor("balance warning") { dialogTexts().any { it.contains("50") && it.contains("фонд") } }
+        waitFor("balance warning") { dialogTexts().any { it.contains("50\u00A0руб. При удалении") && it.contains("фонд") } }
         pressDialogButton(DialogInterface.BUTTON_POSITIVE)
         click(waitForScreen<FlipToSignInFragment>().requireView().findViewById(R.id.actionButton))
         waitForScreen<SignInFragment>()

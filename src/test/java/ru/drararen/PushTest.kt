@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +31,8 @@ class PushTest : AppTest() {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
         assertEquals(Const.NOTIFICATIONS_CHANNEL_ID, notification.channelId)
         assertEquals(title, notification.extras.getString(Notification.EXTRA_TITLE))
+        val sound = app.getSystemService(NotificationManager::class.java).getNotificationChannel(notification.channelId).sound
+        assertTrue(app.contentResolver.openInputStream(sound)!!.use { it.read() } >= 0)
         return shadowOf(notification.contentIntent).savedIntent
     }
 

@@ -57,7 +57,7 @@ fun Context.sendNotification(
         Uri.Builder()
             .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
             .authority(this.packageName)
-            .appendPath(R.raw.notification_sound.toString())
+            .appendPath("2131951620")
             .build()
     }.onFailure { it.printStackTrace() }
         .getOrDefault(

@@ -41,7 +41,7 @@ abstract class BaseRepositoryImpl : CoroutineScope, KoinComponent {
     protected suspend fun <T, S> runRequest(
         apiCall: () -> Deferred<Response<T>>,
         mapper: (T?) -> S?,
-        doOnSuccess: ((S) -> Unit)? = null
+        doOnSuccess: ((S?) -> Unit)? = null
     ): Res<S> {
         return withContext(Dispatchers.IO) {
             try {
@@ -53,7 +53,7 @@ abstract class BaseRepositoryImpl : CoroutineScope, KoinComponent {
                     val result = mapper(response.body())
                     // doOnSuccess runs on the IO dispatcher before Success is returned, so callbacks
                     // must not touch UI state directly.
-                    doOnSuccess?.invoke(result as S)
+                    doOnSuccess?.invoke(result)
 
                     return@withContext Res<S>(state = ResState.Success, result)
                 }
