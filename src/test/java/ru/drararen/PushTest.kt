@@ -28,10 +28,11 @@ class PushTest : AppTest() {
             .putExtra("gcm.notification.title", title).putExtra("gcm.notification.body", "Откройте приложение")
         data.forEach { (key, value) -> message.putExtra(key, value) }
         Robolectric.buildService(MessagingService::class.java, message).create().startCommand(0, 1)
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.last()
         assertEquals(Const.NOTIFICATIONS_CHANNEL_ID, notification.channelId)
         assertEquals(title, notification.extras.getString(Notification.EXTRA_TITLE))
-        val sound = app.getSystemService(NotificationManager::class.java).getNotificationChannel(notification.channelId).sound
+        val sound = manager.getNotificationChannel(notification.channelId).sound
         assertTrue(app.contentResolver.openInputStream(sound)!!.use { it.read() } >= 0)
         return shadowOf(notification.contentIntent).savedIntent
     }
