@@ -18,6 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
+import ru.drararen.presentation.dialogs.ProgressDialog
 import ru.drararen.presentation.screens.auth.create_pin.CreatePinFragment
 import ru.drararen.presentation.screens.auth.pin_sing_in.PinSignInFragment
 import ru.drararen.presentation.screens.auth.reset_password.ResetPasswordFragment
@@ -161,8 +162,13 @@ class AccountTest : AppTest() {
         waitForDialog("Неверный email или пароль")
         dismissDialog()
         type(R.id.passwordView, PASSWORD)
-        click(view(R.id.signInButton))
+        // Turned while the answer is awaited: the old screen's progress goes with it.
+        synchronized(server) {
+            click(view(R.id.signInButton))
+            controller.recreate()
+        }
         waitForScreen<CreatePinFragment>()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
         waitFor("the push token") { prefs.pushToken.isNotEmpty() }
         assertEquals(prefs.pushToken, server.userByEmail(email)!!.pushToken)
         click(view(R.id.menu_item_skip))

@@ -1,6 +1,9 @@
 package ru.drararen
 
+import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -18,6 +21,10 @@ class FaqTest : AppTest() {
         waitForScreen<FaqFragment>()
         waitForText("Выплаты")
         clickRow(textView("Выплаты"))
+        // New holders bound to the expanded category show its questions.
+        val list = textView("Выплаты").parent.parent as RecyclerView
+        list.adapter = list.adapter
+        shadowOf(Looper.getMainLooper()).idle()
         click(textView("Как вывести деньги?"))
         val answer = waitForDialog<FaqQuestionDialog>().requireView().findViewById<TextView>(R.id.answerView)
         assertEquals("В кошельке выберите вывод на карту или на телефон. Минимальная сумма — 200 руб.", answer.text.toString())
@@ -27,6 +34,10 @@ class FaqTest : AppTest() {
     fun askQuestionSendsThemeAndMessage() {
         openTab(newUser(), R.id.nav_faq)
         click(waitForScreen<FaqFragment>().requireView().findViewById(R.id.askQuestionButton))
+        click(waitForScreen<AskQuestionFragment>().requireView().findViewById(R.id.subjectView))
+        waitForDialog<SelectionDialog>()
+        // Turned with the list open: the list closes and the screen stays.
+        controller.recreate()
         val ask = waitForScreen<AskQuestionFragment>()
         click(ask.requireView().findViewById(R.id.subjectView))
         clickRow(textView("Кошелёк и выплаты", waitForDialog<SelectionDialog>().dialog!!.window!!.decorView))

@@ -1,8 +1,10 @@
 package ru.drararen
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.provider.CalendarContract
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import com.wdullaer.materialdatetimepicker.time.Timepoint
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -33,11 +36,19 @@ import ru.drararen.presentation.screens.flip.FlipFragment
 import ru.drararen.presentation.screens.interview.history.HistoryFragment
 import ru.drararen.presentation.screens.interview.passing.PassingInterviewFragment
 import ru.drararen.presentation.screens.main.MainFragment
+import ru.drararen.databinding.ItemNotificationBinding
+import ru.drararen.domain.model.DisplayType
+import ru.drararen.domain.model.Notification
 import ru.drararen.presentation.screens.main.notifications.NotificationDetailsDialog
+import ru.drararen.presentation.screens.main.notifications.NotificationHolder
 import ru.drararen.presentation.screens.profile.main.ProfileFragment
 import ru.drararen.presentation.screens.wallet.main.WalletFragment
+import ru.drararen.stub.UserInterview
+import java.time.Duration
 import java.time.Instant
+import java.time.ZoneOffset
 import java.util.Calendar
+import java.util.TimeZone
 
 /** Main (job 11), passing an interview (12), reserving it (13), the history (14) and the interview link (28). */
 class MainTest : AppTest() {
@@ -51,6 +62,9 @@ class MainTest : AppTest() {
         waitFor("the second page of interviews") { interviews.adapter!!.itemCount == 12 }
         assertTrue(visibleTexts().containsAll(listOf("Welcome-опрос", "Завтрак  •  Дорога", "Новые опросы")))
         assertTrue(activity.supportActionBar!!.title.toString().startsWith("0"))
+        val number = interviews.getChildAt(0).findViewById<TextView>(R.id.numberView)
+        number.performClick()
+        assertEquals(number.text.toString(), activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         val banner = waitForDialog<PopupBannerDialog>()
         assertTrue(visibleTexts(banner.requireView()).contains("Новый опрос для вас"))
         click(banner.requireView().findViewById(R.id.actionButton))
@@ -70,6 +84,15 @@ class MainTest : AppTest() {
         val details = waitForDialog<NotificationDetailsDialog>()
         assertTrue(visibleTexts(details.requireView()).contains("На этой неделе появились новые опросы о путешествиях."))
         waitFor("the notification read") { json("GET", "notifications", email)["notifications"].asJsonArray.none { it.asJsonObject["id"].asInt == 1 } }
+    }
+
+    @Test
+    fun notificationWithoutTypeShowsNoLabel() {
+        val holder = NotificationHolder(ItemNotificationBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())))
+        val news = Notification(1, DisplayType.NEWS, "Новые опросы", "Текст", "", false, null, null)
+        holder.bindView(news, false, null)
+        holder.bindView(news.copy(displayType = null), false, null)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.labelView).visibility)
     }
 
     @Test
@@ -147,6 +170,59 @@ class MainTest : AppTest() {
         assertEquals("00:00", reservation.findViewById<TextView>(R.id.timeView).text.toString())
         click(reservation.findViewById(R.id.readyButton))
         waitForText("Забронирован до")
+    }
+
+    @Test
+    fun reservationOnTheDeadlineDayEndsAtTheDeadline() {
+        val zone = TimeZone.getDefault()
+        // Noon here, so a deadline three hours on falls on the same day.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - Instant.now().atZone(ZoneOffset.UTC).hour)))
+        try {
+            val email = newUser()
+            val id = interviewIds(email).first()
+            synchronized(server) {
+                val i = server.userInterviews.indexOfFirst { it.id == id }
+                val ui = server.userInterviews[i]
+                val created = Instant.now().plus(Duration.ofHours(3 - ui.iv["reservation_hours"].asLong))
+                server.userInterviews[i] = UserInterview(ui.id, ui.userId, ui.iv, created)
+            }
+            signIn(email)
+            val main = mainScreen()
+            waitForText("Опрос «Покупки в интернете»")
+            click(main.requireView().findViewById<RecyclerView>(R.id.availableInterviewsView).getChildAt(0).findViewById(R.id.passLaterButton))
+            clickRow(textView("Забронировать время", waitForDialog<BottomSelectionDialog>().requireView()))
+            val reservation = waitForDialog<InterviewReservationDialog>().requireView()
+            click(reservation.findViewById(R.id.timeView))
+            assertTrue(waitForDialog<TimePickerDialog>().apply { dismiss() }.isOutOfRange(Timepoint(16, 0)))
+            click(reservation.findViewById(R.id.dateView))
+            val today = Calendar.getInstance()
+            val date = waitForDialog<DatePickerDialog>()
+            date.onDayOfMonthSelected(today[Calendar.YEAR], today[Calendar.MONTH], today[Calendar.DAY_OF_MONTH])
+            click(date.requireView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok))
+            click(reservation.findViewById(R.id.timeView))
+            assertTrue(waitForDialog<TimePickerDialog>().isOutOfRange(Timepoint(16, 0)))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun dialogsOfMainCloseWhenTheActivityIsRecreated() {
+        signIn(newUser())
+        waitForDialog<PopupBannerDialog>()
+        controller.recreate()
+        waitForText("Опрос «Покупки в интернете»")
+        fun card() = activity.findViewById<RecyclerView>(R.id.availableInterviewsView).getChildAt(0)
+        click(card().findViewById(R.id.passLaterButton))
+        clickRow(textView("Забронировать время", waitForDialog<BottomSelectionDialog>().requireView()))
+        waitForDialog<InterviewReservationDialog>()
+        controller.recreate()
+        waitForText("Опрос «Покупки в интернете»")
+        click(card().findViewById(R.id.passLaterButton))
+        waitForDialog<BottomSelectionDialog>()
+        controller.recreate()
+        waitForText("Опрос «Покупки в интернете»")
+        assertTrue(dialogs(activity.supportFragmentManager).isEmpty())
     }
 
     @Test

@@ -56,6 +56,18 @@ class PushTest : AppTest() {
     }
 
     @Test
+    fun olderPushKeepsItsOwnQuiz() {
+        signIn(newUser())
+        mainScreen()
+        push("Вопрос дня", "action" to "start_quiz", "quiz_id" to "3")
+        push("Итоги вопроса дня", "action" to "open_quiz", "quiz_id" to "1")
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val older = shadowOf(manager).allNotifications.first { it.extras.getString(Notification.EXTRA_TITLE) == "Вопрос дня" }
+        controller.newIntent(shadowOf(older.contentIntent).savedIntent)
+        waitForScreen<PassingQuizFragment>()
+    }
+
+    @Test
     fun interviewPushOpensTheInterview() {
         val email = newUser()
         val id = interviewIds(email)[2]

@@ -38,11 +38,14 @@ fun Context.sendNotification(
     if (!interviewId.isNullOrEmpty())
         intent.putExtra("extra_interview_id", interviewId)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-    // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent, so
-    // tapping an older one delivers the latest extras.
+    // Ids range over 0–999 so notifications rarely replace each other. An equal id replaces the
+    // earlier one.
+    val notificationID = Random(System.currentTimeMillis()).nextInt(1_000)
+    // The notification's id is the request code, so each notification keeps its own PendingIntent
+    // and extras.
     val pendingIntent = PendingIntent.getActivity(
         this,
-        0,
+        notificationID,
         intent,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12 and later require an explicit mutability flag.
@@ -103,8 +106,5 @@ fun Context.sendNotification(
     )
         return
 
-    // Ids range over 0–999 so notifications rarely replace each other. An equal id replaces the
-    // earlier one.
-    val notificationID = Random(System.currentTimeMillis()).nextInt(1_000)
     NotificationManagerCompat.from(this).notify(notificationID, notificationBuilder)
 }

@@ -1,7 +1,6 @@
 package ru.drararen.data.dto
 
 import android.graphics.Color
-import ru.drararen.R
 import ru.drararen.domain.model.Quiz
 import ru.drararen.domain.model.QuizAnswerStatistics
 import ru.drararen.domain.model.QuizStatistic
@@ -46,13 +45,13 @@ private fun QuizStatisticTopicAnswerDto?.toQuizStatisticTopicAnswer(answers: Lis
 
 /**
  * A missing or unparsable color makes Color.parseColor throw. runCatching turns that into
- * R.color.colorAccent.
+ * the accent color, colorAccent's #2BB58C.
  */
 private fun QuizAnswerStatisticDto?.toQuizAnswerStatistic() = QuizAnswerStatistics(
     name = this?.name.orEmpty(),
     count = this?.count.orZero(),
     percent = this?.percent.orZero(),
-    color = runCatching { Color.parseColor(this?.color) }.getOrDefault(R.color.colorAccent)
+    color = runCatching { Color.parseColor(this?.color) }.getOrDefault(Color.parseColor("#2BB58C"))
 )
 
 /**

@@ -44,11 +44,7 @@ class WelcomeImageRepositoryImpl(
             downloadImage(url = image.url, type = image.timeType.value)
         }
 
-        // Stored before the downloads finish. `getLocalWelcomeImages` skips entries whose cached
-        // file is missing.
-        prefs.welcomeImages = images
-
-        var res: Res<Unit>
+        var res = Res<Unit>(state = ResState.Error(message = "Images not found"))
         // Emits only after every download flow has sent a value, as one list in the order of
         // `images`.
         val io = combine(downloadedImagesFlow) { it.toList() }
@@ -57,9 +53,11 @@ class WelcomeImageRepositoryImpl(
         // Takes the first combined list, then stops collecting, which closes each download's
         // `callbackFlow`.
         val files = io.firstOrNull()
+        // Stored only once every download is saved, so a failed one keeps the old dates and the
+        // next call tries again. A failure keeps the error caught above, if any.
         res = when {
-            files?.isNotEmpty() == true -> Res(state = ResState.Success)
-            else -> Res(state = ResState.Error(message = "Images not found"))
+            files?.isNotEmpty() == true -> Res<Unit>(state = ResState.Success).also { prefs.welcomeImages = images }
+            else -> res
         }
 
         return res

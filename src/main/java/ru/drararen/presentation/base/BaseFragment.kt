@@ -99,6 +99,12 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         hideKeyboard()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog goes with the view; a new view's observer shows it again while loading.
+        _progressDialog?.dismiss()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // Up is handled only when initToolbar set a visible home icon. With NONE it returns

@@ -33,6 +33,8 @@ class BottomMessageDialog : BaseDialog<DialogBottomMessageBinding>() {
     ) = DialogBottomMessageBinding.inflate(inflater, container, false)
 
     override fun initView(): Unit = with(binding) {
+        // A dialog restored by the fragment manager has none of what the factories set, so it closes.
+        if (!::type.isInitialized) return@with dismiss()
         // Only MESSAGE and PASSWORD_CONDITION show the message text. The other two types keep it
         // gone even though the view exists.
         messageView.visibleOrGone(

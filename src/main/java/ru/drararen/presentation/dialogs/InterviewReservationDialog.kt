@@ -44,6 +44,8 @@ class InterviewReservationDialog : BaseDialog<DialogInterviewReservationBinding>
         DialogInterviewReservationBinding.inflate(inflater, container, false)
 
     override fun initView() {
+        // A dialog restored by the fragment manager has none of what show sets, so it closes.
+        if (!::interview.isInitialized) return dismiss()
         binding.run {
             interviewReservationToolbar.root.findViewById<Toolbar>(R.id.toolbar).apply {
                 initToolbar(this, HomeIcon.CLOSE, R.string.interview_reservation_title)
@@ -62,13 +64,13 @@ class InterviewReservationDialog : BaseDialog<DialogInterviewReservationBinding>
                     val selectedDate = calendar.time.toText(DateFormats.SIMPLE)
 
                     // Dates are compared as SIMPLE-formatted text so the time of day is ignored.
-                    // Today is checked first, so a deadline falling today still gets today's
-                    // bounds.
+                    // Today is checked first, so a deadline falling today gets today's earliest
+                    // slot and its own time as the latest.
                     if (selectedDate == Date().toText(DateFormats.SIMPLE)) {
                         // Today: reservation is possible no earlier than two hours from now
                         val currentHour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2)
                         minTimePoint = Timepoint(if (currentHour >= 23) 23 else currentHour, 0)
-                        maxTimePoint = Timepoint(23, 59)
+                        maxTimePoint = todayMaxTimePoint()
                     } else if (selectedDate == date.toText(DateFormats.SIMPLE)) {
                         // Deadline day: reservation is possible up to the deadline time
                         val calendar = Calendar.getInstance()
@@ -88,10 +90,11 @@ class InterviewReservationDialog : BaseDialog<DialogInterviewReservationBinding>
                 }
             }
 
-            // Before any date is picked, today's bounds apply: min two hours ahead, max left at
-            // 23:59.
+            // Before any date is picked, today's bounds apply: min two hours ahead, max 23:59 or
+            // a deadline that falls today.
             val startHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2
             minTimePoint = Timepoint(if (startHour >= 23) 23 else startHour, 0)
+            maxTimePoint = todayMaxTimePoint()
             setTime(minTimePoint.hour, minTimePoint.minute)
             timeView.setOnClickListener {
                 TimePickerDialog.newInstance(
@@ -119,9 +122,19 @@ class InterviewReservationDialog : BaseDialog<DialogInterviewReservationBinding>
     private fun setTime(hourOfDay: Int, minute: Int) {
         binding.timeView.text = getString(
             R.string.interview_reservation_time,
-            if (hourOfDay == 0) "00" else hourOfDay.toString(),
-            if (minute == 0) "00" else minute.toString()
+            "%02d".format(hourOfDay),
+            "%02d".format(minute)
         )
+    }
+
+    /**
+     * Today's latest slot: the deadline's own time when the deadline falls today, else 23:59.
+     */
+    private fun todayMaxTimePoint(): Timepoint {
+        val deadline = interview.reservationReminderDeadline
+        if (deadline?.toText(DateFormats.SIMPLE) != Date().toText(DateFormats.SIMPLE)) return Timepoint(23, 59)
+        val calendar = Calendar.getInstance().apply { time = deadline }
+        return Timepoint(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
     }
 
     /**

@@ -14,10 +14,9 @@ import ru.drararen.domain.model.PopupBanner
 import ru.drararen.presentation.base.BaseBottomSheetDialog
 
 /**
- * The private constructor leaves show as the only entry point, and show sets the lateinit banner
- * and onActionClick first.
+ * Open it only through show, which sets the lateinit banner and onActionClick first.
  */
-class PopupBannerDialog private constructor() : BaseBottomSheetDialog<DialogPopupBannerBinding>() {
+class PopupBannerDialog : BaseBottomSheetDialog<DialogPopupBannerBinding>() {
 
     override val isFullHeight: Boolean = false
 
@@ -29,6 +28,8 @@ class PopupBannerDialog private constructor() : BaseBottomSheetDialog<DialogPopu
         DialogPopupBannerBinding.inflate(inflater, container, false)
 
     override fun DialogPopupBannerBinding.initView() {
+        // A dialog restored by the fragment manager has none of what show sets, so it closes.
+        if (!::banner.isInitialized) return dismiss()
         titleTextView.setText(banner.titleRes)
         messageTextView.setText(banner.messageRes)
         actionButton.setOnClickListener {
@@ -48,9 +49,9 @@ class PopupBannerDialog private constructor() : BaseBottomSheetDialog<DialogPopu
         val radius = 26f
         outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                // Clipping to a path outline is supported from API 30 (R). Older versions can only
-                // clip rounded rectangles, which is why there is a fallback.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                // Clipping to a path outline is supported from API 33 (TIRAMISU). Older versions can
+                // only clip rounded rectangles, which is why there is a fallback.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Rounds only the top corners
                     val path = Path().apply {
                         val r = radius

@@ -53,6 +53,9 @@ class RootActivity : AppCompatActivity() {
         setContentView(binding.root)
         initNoInternetView()
         initBottomNavigation()
+        // A recreated activity gets no new loading result, so the graph is set here and the
+        // navigation's saved screens come back.
+        if (savedInstanceState != null) navController.setGraph(R.navigation.nav_graph)
         observeViewModel()
     }
 

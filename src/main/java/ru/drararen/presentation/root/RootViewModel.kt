@@ -28,6 +28,8 @@ class RootViewModel(
         }
 
     init {
+        // Marks the wait, so a token assigned within it is left to the block below.
+        _isDataLoading.value = true
         launch {
             // A token still non-empty after the 200 ms wait is confirmed here, without the
             // progress or emailConfirmed signals that confirmEmail posts.

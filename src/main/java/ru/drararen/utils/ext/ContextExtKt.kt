@@ -152,9 +152,8 @@ fun Context.areNotificationsEnabled(channelId: String): Boolean {
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationChannel = notificationManager.getNotificationChannel(channelId)
-        // A missing channel counts as enabled. An existing channel counts only at IMPORTANCE_HIGH,
-        // so a lowered channel reads as off.
-        return notificationChannel?.let { it.importance == NotificationManager.IMPORTANCE_HIGH } ?: true
+        // A missing channel counts as enabled. An existing channel is off only at IMPORTANCE_NONE.
+        return notificationChannel?.let { it.importance != NotificationManager.IMPORTANCE_NONE } ?: true
     } else {
         // Reached when notifications are off or the API is below 26; it is true only for the
         // app-level switch on pre-26 devices.

@@ -35,6 +35,8 @@ class BottomSelectionDialog : BaseDialog<DialogBottomSelectionBinding>() {
     }
 
     override fun initView() {
+        // A dialog restored by the fragment manager has none of what show sets, so it closes.
+        if (!::items.isInitialized) return dismiss()
         binding.apply {
             adapter = BaseAdapter(
                 bindingFactory = { inflater, parent -> ItemSelectionBinding.inflate(inflater, parent, false) },

@@ -40,6 +40,8 @@ class SelectionDialog : BaseDialog<DialogSelectionBinding>() {
     }
 
     override fun initView() {
+        // A dialog restored by the fragment manager has none of what show sets, so it closes.
+        if (!::items.isInitialized) return dismiss()
         binding.apply {
             // The toolbar lives inside an included layout, so it is looked up by id from that
             // layout's root.

@@ -70,8 +70,8 @@ class AvailableInterviewHolder(
         val clipboard =
             root.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val clip = ClipData.newPlainText(
-            data.id.toString(),
-            data.id.toString()
+            data.interviewId.toString(),
+            data.interviewId.toString()
         )
 
         // The cast allows null, so without a clipboard service nothing is copied, yet the toast

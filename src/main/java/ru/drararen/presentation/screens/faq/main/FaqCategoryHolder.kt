@@ -26,6 +26,10 @@ class FaqCategoryHolder(
         categoryImageView.setImageResource(
             if (data.expanded) R.drawable.ic_more_green_up else R.drawable.ic_more_green_down
         )
+        // A reused holder gets this category's rows and expanded state.
+        prepareCategory(layoutInflater, questionsLayout, data.faqQuestions, data.expanded) { item ->
+            onItemClick?.invoke(data, data.faqQuestions.indexOf(item))
+        }
         // Categories with no questions ignore taps, so they never expand and keep the down arrow.
         root.setOnClickListener {
             if (data.faqQuestions.isNotEmpty()) {

@@ -24,7 +24,8 @@ class HistoryInterviewHolder(
     ) = with(itemBinding) {
         // Year header is shown when this item's year differs from the preceding item's
         val index = items.indexOf(data) - 1
-        // The first item, or one missing from the list, leaves yearView as it was.
+        // The first item, or one missing from the list, gets no year header.
+        yearView.visibleOrGone(false)
         if (index >= 0) {
             val date = Calendar.getInstance().apply {
                 // A missing completion date counts as today.

@@ -104,15 +104,16 @@ class PassingInterviewFragment :
         super.observeViewModel()
 
         with(viewModel) {
+            // A success with no interview posts null, which returns to the previous screen.
             finishInterview.observe(viewLifecycleOwner) { interview ->
-                val route = if (interview.state == InterviewState.SCREENOUT) {
+                val route = if (interview?.state == InterviewState.SCREENOUT) {
                     FlipRoute.INTERVIEW_SCREENOUT_PASSING_TO_WALLET
                 } else {
                     FlipRoute.INTERVIEW_PASSING_TO_WALLET
                 }
                 // Only SCREENOUT and COMPLETED open the flip screen; any other state returns to
                 // the previous screen.
-                if (interview.state == InterviewState.SCREENOUT || interview.state == InterviewState.COMPLETED) {
+                if (interview?.state == InterviewState.SCREENOUT || interview?.state == InterviewState.COMPLETED) {
                     findNavController().navigate(
                         R.id.action_passing_interview_to_flip,
                         getBundle(route.addArgs(interview))

@@ -3,6 +3,7 @@ package ru.drararen.presentation.screens.main.notifications
 import ru.drararen.databinding.ItemNotificationBinding
 import ru.drararen.domain.model.Notification
 import ru.drararen.presentation.base.BaseViewHolder
+import ru.drararen.utils.ext.visibleOrGone
 
 class NotificationHolder(private val itemBinding: ItemNotificationBinding) :
     BaseViewHolder<Notification, ItemNotificationBinding>(itemBinding) {
@@ -20,6 +21,8 @@ class NotificationHolder(private val itemBinding: ItemNotificationBinding) :
             onItemClick?.invoke(data, adapterPosition)
         }
         
+        // A notification with no type shows no label, whatever the holder showed before.
+        labelView.visibleOrGone(data.displayType != null)
         data.displayType?.let { type ->
             labelView.apply {
                 // Icon on the left only; a zero id leaves that side without a drawable.

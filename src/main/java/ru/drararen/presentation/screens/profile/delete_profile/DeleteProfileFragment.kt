@@ -59,6 +59,8 @@ class DeleteProfileFragment : BaseFragment<DeleteProfileViewModel, FragmentDelet
             binding.root.findViewById<RadioButton?>(checkedId)?.let { reasonButton ->
                 viewModel.reason = reasonButton.text.toString()
             }
+            // The reason cleared the comment; the "other" option takes back the text still shown.
+            if (checkedId == R.id.otherReasonButton) viewModel.comment = binding.commentView.text.toString()
             binding.commentView.visibleOrGone(checkedId == R.id.otherReasonButton)
         }
 

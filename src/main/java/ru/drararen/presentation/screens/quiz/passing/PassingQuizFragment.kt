@@ -96,7 +96,7 @@ class PassingQuizFragment :
                 },
                 holderFactory = { QuizTopicHolder(it) { viewModel.saveQuizCurrentState() } },
                 onItemClick = { item, position ->
-                    viewModel.saveQuizAnswers(item.answerOptions)
+                    viewModel.saveQuizAnswers(position, item.answerOptions)
                     when {
                         // A click on the last page submits: with 5 topics, position 4 gives 5 <=
                         // 5.
@@ -135,10 +135,10 @@ class PassingQuizFragment :
             // Start at the first topic without a selected answer, or at the last topic
             val initTopic = quiz?.topics?.firstOrNull {
                 it.answerOptions.none { answerOption -> answerOption.isSelected }
-            } ?: quiz?.topics?.last()
+            } ?: quiz?.topics?.lastOrNull()
             val initPos = quiz?.topics?.indexOf(initTopic).orZero()
             // Posted so the jump runs after the pager has taken the adapter's pages; with no
-            // topics the position is 0.
+            // topics the pager has no page and stays as it is.
             questionViewPager.postDelayed({
                 questionViewPager.setCurrentItem(initPos, true)
             }, 10L)

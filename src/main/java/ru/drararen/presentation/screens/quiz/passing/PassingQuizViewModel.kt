@@ -17,7 +17,8 @@ class PassingQuizViewModel(
         get() = _succeedSetting
 
     /**
-     * Grows by one list per answered page and is sent whole to the repository each time.
+     * Holds one list per page position up to the last answered page and is sent whole to the
+     * repository each time.
      */
     private var savedAnswers: MutableList<List<QuizTopicAnswerOption>> =
         mutableListOf()
@@ -28,9 +29,11 @@ class PassingQuizViewModel(
         interviewsRepository.saveQuizCurrentState()
     }
 
-    fun saveQuizAnswers(answers: List<QuizTopicAnswerOption>?) {
-        // Null answers are stored as an empty list, so each click still adds one entry.
-        savedAnswers.add(answers.orEmpty())
+    fun saveQuizAnswers(position: Int, answers: List<QuizTopicAnswerOption>?) {
+        // Null answers are stored as an empty list. Entries are kept by page position, so a page
+        // clicked again replaces its entry instead of adding one.
+        while (savedAnswers.size <= position) savedAnswers.add(emptyList())
+        savedAnswers[position] = answers.orEmpty()
         interviewsRepository.saveQuizAnswers(savedAnswers)
     }
 

@@ -35,6 +35,7 @@ class PayoutHistoryFragment() : BaseFragment<PayoutHistoryViewModel, FragmentPay
         adapter = PayoutListAdapter(
             payouts = viewModel.payouts,
             balanceEntries = viewModel.balanceEntries,
+            lifecycleOwner = viewLifecycleOwner,
             // Loads the next page once the last item of the current list is bound
             onScrolled = { position, isPayouts ->
                 if (isPayouts && viewModel.payouts.value?.second?.size.orZero() - 1 == position) {

@@ -2,6 +2,7 @@ package ru.drararen.presentation.screens.wallet.payout_history
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import ru.drararen.databinding.ItemPayoutListBinding
@@ -12,6 +13,7 @@ import ru.drararen.utils.ext.orZero
 class PayoutListAdapter(
     private val payouts: LiveData<Pair<Double, List<Payout>>>,
     private val balanceEntries: LiveData<Pair<Double, List<BalanceEntry>>>,
+    private val lifecycleOwner: LifecycleOwner,
     private val onScrolled: (lastVisibleItem: Int, isPayoutListHolder: Boolean) -> Unit
 ) : RecyclerView.Adapter<PayoutListHolder>() {
 
@@ -42,8 +44,10 @@ class PayoutListAdapter(
                         onItemClick = null
                 )
                 // Each emission replaces the inner list's items and the total. This relies on
-                // bindView having just created holder.adapter.
-                balanceEntries.observeForever {
+                // bindView having just created holder.adapter. An earlier bind's observer goes
+                // first, and the view's lifecycle removes the last one with the view.
+                balanceEntries.removeObservers(lifecycleOwner)
+                balanceEntries.observe(lifecycleOwner) {
                     holder.adapter.items(it.second)
                     holder.setTotalAmount(it.first, isPayouts = false)
                 }
@@ -54,7 +58,8 @@ class PayoutListAdapter(
                         isNotLastItem = position < (payouts.value?.second?.size.orZero() - 1),
                         onItemClick = null
                 )
-                payouts.observeForever {
+                payouts.removeObservers(lifecycleOwner)
+                payouts.observe(lifecycleOwner) {
                     holder.adapter.items(it.second)
                     holder.setTotalAmount(it.first, isPayouts = true)
                 }
