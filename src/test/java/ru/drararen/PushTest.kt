@@ -29,9 +29,8 @@ class PushTest : AppTest() {
         data.forEach { (key, value) -> message.putExtra(key, value) }
         Robolectric.buildService(MessagingService::class.java, message).create().startCommand(0, 1)
         val manager = app.getSystemService(NotificationManager::class.java)
-        val notification = shadowOf(manager).allNotifications.last()
+        val notification = shadowOf(manager).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == title }
         assertEquals(Const.NOTIFICATIONS_CHANNEL_ID, notification.channelId)
-        assertEquals(title, notification.extras.getString(Notification.EXTRA_TITLE))
         val sound = manager.getNotificationChannel(notification.channelId).sound
         assertTrue(app.contentResolver.openInputStream(sound)!!.use { it.read() } >= 0)
         return shadowOf(notification.contentIntent).savedIntent
