@@ -242,6 +242,10 @@ class MainTest : AppTest() {
         assertEquals("Welcome-опрос", rows[0].findViewById<TextView>(R.id.nameView).text.toString())
         assertEquals(listOf(false, true, false), rows.map { it.findViewById<View>(R.id.yearView).visibility == View.VISIBLE })
         assertEquals("2023", rows[1].findViewById<TextView>(R.id.yearView).text.toString())
+        // A holder reused for the first row drops the header it showed.
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(list.getChildViewHolder(rows[1]), 0)
+        assertEquals(View.GONE, rows[1].findViewById<View>(R.id.yearView).visibility)
     }
 
     @Test
