@@ -55,9 +55,9 @@ class WelcomeImageRepositoryImpl(
         val files = io.firstOrNull()
         // Stored only once every download is saved, so a failed one keeps the old dates and the
         // next call tries again. A failure keeps the error caught above, if any.
-        res = when {
-            files?.isNotEmpty() == true -> Res<Unit>(state = ResState.Success).also { prefs.welcomeImages = images }
-            else -> res
+        if (files?.isNotEmpty() == true) {
+            prefs.welcomeImages = images
+            res = Res(state = ResState.Success)
         }
 
         return res

@@ -26,10 +26,11 @@ class FaqCategoryHolder(
         categoryImageView.setImageResource(
             if (data.expanded) R.drawable.ic_more_green_up else R.drawable.ic_more_green_down
         )
-        // A reused holder gets this category's rows and expanded state.
-        prepareCategory(layoutInflater, questionsLayout, data.faqQuestions, data.expanded) { item ->
+        val onQuestionClick: (FaqQuestion) -> Unit = { item ->
             onItemClick?.invoke(data, data.faqQuestions.indexOf(item))
         }
+        // A reused holder gets this category's rows and expanded state.
+        prepareCategory(layoutInflater, questionsLayout, data.faqQuestions, data.expanded, onQuestionClick)
         // Categories with no questions ignore taps, so they never expand and keep the down arrow.
         root.setOnClickListener {
             if (data.faqQuestions.isNotEmpty()) {
@@ -43,10 +44,9 @@ class FaqCategoryHolder(
                     layoutInflater,
                     questionsLayout,
                     data.faqQuestions,
-                    data.expanded
-                ) { item ->
-                    onItemClick?.invoke(data, data.faqQuestions.indexOf(item))
-                }
+                    data.expanded,
+                    onQuestionClick
+                )
             }
         }
     }
