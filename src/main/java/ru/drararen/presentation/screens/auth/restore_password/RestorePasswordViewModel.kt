@@ -25,7 +25,7 @@ class RestorePasswordViewModel(
             validate()
         }
 
-    private val _isPasswordMismatch = MutableLiveData<Boolean>()
+    private val _isPasswordMismatch = SingleLiveEvent<Boolean>()
     val isPasswordMismatch: LiveData<Boolean> = _isPasswordMismatch
 
     private val _isPasswordRestoreSuccess = SingleLiveEvent<Boolean>()

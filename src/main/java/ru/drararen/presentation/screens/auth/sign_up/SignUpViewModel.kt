@@ -51,7 +51,7 @@ class SignUpViewModel(private val mainRepository: MainRepository) : BaseViewMode
             validate()
         }
 
-    private val _isPasswordMismatch = MutableLiveData<Boolean>()
+    private val _isPasswordMismatch = SingleLiveEvent<Boolean>()
     val isPasswordMismatch: LiveData<Boolean> = _isPasswordMismatch
 
     private val _isSignUpSuccess = SingleLiveEvent<Pair<String, Boolean>>()

@@ -35,7 +35,7 @@ class ChangePasswordViewModel(
             validate()
         }
 
-    private val _isNewPasswordMismatch = MutableLiveData<Boolean>()
+    private val _isNewPasswordMismatch = SingleLiveEvent<Boolean>()
     val isNewPasswordMismatch: LiveData<Boolean> = _isNewPasswordMismatch
 
     private val _isChangeSuccess = SingleLiveEvent<Boolean>()

@@ -27,6 +27,8 @@ class PayoutListHolder(
                 onItemClick = { item, index -> onItemClick?.invoke(Pair(0.0, listOf(item)), index) }
         )
         itemBinding.payoutList.adapter = adapter
+        // A rebound holder drops the listener of its earlier bind.
+        itemBinding.payoutList.clearOnScrollListeners()
         itemBinding.payoutList.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
