@@ -1,6 +1,8 @@
 package ru.drararen.data.dto
 
 import com.google.gson.annotations.SerializedName
+import ru.drararen.domain.model.ScreenoutNotification
+import ru.drararen.utils.ext.orZero
 
 /**
  * The Kotlin property float holds the JSON "amount" key, not a field named float.
@@ -13,3 +15,14 @@ data class ScreenoutNotificationDto(
     @SerializedName("amount")
     val float: Float?
 )
+
+/**
+ * A null title becomes an empty string, and a null amount becomes 0f.
+ */
+fun ScreenoutNotificationDto.toScreenoutNotification(): ScreenoutNotification {
+    return ScreenoutNotification(
+        id = id.orZero(),
+        title = title ?: "",
+        amount = float ?: 0f
+    )
+}

@@ -1,5 +1,3 @@
-@file:JvmName("SuggestionDtoKt")
-
 package ru.drararen.data.dto
 
 import ru.drararen.domain.model.Suggestion
