@@ -6,6 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import ru.drararen.common.Const
 import ru.drararen.domain.Prefs
 import ru.drararen.utils.ext.resumeIfActive
 
@@ -17,7 +18,7 @@ class PushTokenManagerImpl(
     private var messaging: FirebaseMessaging? = null
 
     init {
-        Log.d("MOBILE_SERVICES", "PushTokenImpl: FirebaseMessaging")
+        Log.d(Const.MOBILE_SERVICES, "PushTokenImpl: FirebaseMessaging")
         messaging = FirebaseMessaging.getInstance()
     }
 
@@ -31,7 +32,7 @@ class PushTokenManagerImpl(
                     // A successful task with a null result is stored as an empty string but
                     // returned as null.
                     prefs.pushToken = task.result ?: ""
-                    Log.d("MOBILE_SERVICES", "PushToken received")
+                    Log.d(Const.MOBILE_SERVICES, "PushToken received")
                     it.resumeIfActive(task.result)
                 } else {
                     it.resumeIfActive(null)

@@ -1,5 +1,6 @@
 package ru.drararen.mobile_services
 
+import android.Manifest
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.ContentResolver
@@ -14,6 +15,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import ru.drararen.R
+import ru.drararen.common.Const
 import ru.drararen.presentation.root.RootActivity
 import kotlin.random.Random
 
@@ -30,13 +32,13 @@ fun Context.sendNotification(
     val intent = Intent(this, RootActivity::class.java)
     // Marks the launch as coming from a notification. The optional extras below are added only
     // when non-empty.
-    intent.putExtra("extra_push", "push")
+    intent.putExtra(Const.EXTRA_PUSH, "push")
     if (!action.isNullOrEmpty())
-        intent.putExtra("extra_action", action)
+        intent.putExtra(Const.EXTRA_ACTION, action)
     if (!quizId.isNullOrEmpty())
-        intent.putExtra("extra_quiz_id", quizId)
+        intent.putExtra(Const.EXTRA_QUIZ_ID, quizId)
     if (!interviewId.isNullOrEmpty())
-        intent.putExtra("extra_interview_id", interviewId)
+        intent.putExtra(Const.EXTRA_INTERVIEW_ID, interviewId)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     // Ids range over 0–999 so notifications rarely replace each other. An equal id replaces the
     // earlier one.
@@ -60,7 +62,7 @@ fun Context.sendNotification(
         Uri.Builder()
             .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
             .authority(this.packageName)
-            .appendPath("2131951620")
+            .appendPath(R.raw.notification_sound.toString())
             .build()
     }.onFailure { it.printStackTrace() }
         .getOrDefault(
@@ -69,8 +71,8 @@ fun Context.sendNotification(
 
 
     // This channel id must match the channel created below.
-    val notificationBuilder: Notification =
-        NotificationCompat.Builder(this, "nafi_new_notification_channel_id")
+    val notification: Notification =
+        NotificationCompat.Builder(this, Const.NOTIFICATIONS_CHANNEL_ID)
             .setContentTitle(title)
             .setContentText(body)
             .setAutoCancel(true)
@@ -81,30 +83,30 @@ fun Context.sendNotification(
 
     // Channels exist from API 26. Recreating an existing channel does not change its sound or
     // importance, so the first settings persist.
-    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-        val newChanel = NotificationChannelCompat.Builder(
-            "nafi_new_notification_channel_id",
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val channel = NotificationChannelCompat.Builder(
+            Const.NOTIFICATIONS_CHANNEL_ID,
             NotificationManagerCompat.IMPORTANCE_HIGH
         )
-            .setName("Канал сообщений")
-            .setDescription("Основной канал сообщений")
+            .setName(Const.NOTIFICATIONS_CHANNEL_NAME)
+            .setDescription(Const.NOTIFICATIONS_CHANNEL_DESCRIPTION)
             .setSound(soundUri, Notification.AUDIO_ATTRIBUTES_DEFAULT)
             .setShowBadge(true)
             .build()
         NotificationManagerCompat.from(this)
-            .createNotificationChannel(newChanel)
+            .createNotificationChannel(channel)
     }
 
     // From API 33, posting needs the runtime POST_NOTIFICATIONS permission. Without it the
     // notification is skipped, though the channel is still created.
     if (
-        android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU &&
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
         ContextCompat.checkSelfPermission(
             this,
-            "android.permission.POST_NOTIFICATIONS"
+            Manifest.permission.POST_NOTIFICATIONS
         ) != PackageManager.PERMISSION_GRANTED
     )
         return
 
-    NotificationManagerCompat.from(this).notify(notificationID, notificationBuilder)
+    NotificationManagerCompat.from(this).notify(notificationID, notification)
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import okhttp3.Cookie
 
+import ru.drararen.BuildConfig
 import ru.drararen.data.Api
 import ru.drararen.data.dto.toCityList
 import ru.drararen.data.dto.toDadataToken
@@ -217,7 +218,7 @@ class MainRepositoryImpl(
         val token = pushTokenManager.get()
         if (token != null) {
             runRequest(
-                { api.setPushTokenAsync(token, "google") },
+                { api.setPushTokenAsync(token, BuildConfig.MOBILE_SERVICE_NAME) },
                 { },
                 { prefs.pushToken = token }
             )

@@ -22,6 +22,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 
 import ru.drararen.R
+import ru.drararen.common.Const
 import ru.drararen.presentation.dialogs.ProgressDialog
 import ru.drararen.presentation.root.RootActivity
 import ru.drararen.utils.ext.alert
@@ -67,7 +68,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         get() = requireActivity() as? RootActivity
 
     val areNotificationsEnabled: Boolean
-        get() = requireContext().areNotificationsEnabled("nafi_new_notification_channel_id")
+        get() = requireContext().areNotificationsEnabled(Const.NOTIFICATIONS_CHANNEL_ID)
 
     /**
      * Returns false instead of throwing when the fragment has no context.

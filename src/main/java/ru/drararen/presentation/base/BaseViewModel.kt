@@ -16,6 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.drararen.common.Const
 
 abstract class BaseViewModel : ViewModel(), CoroutineScope {
 
@@ -48,7 +49,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
-            Log.d("TET-O-TVET", "CoroutineExceptionHandler: $Unit")
+            Log.d(Const.TAG_APP, "CoroutineExceptionHandler: $Unit")
             // postValue is used because the handler may run off the main thread. It clears the
             // progress indicator so a failure does not leave it showing.
             _showProgress.postValue(false)

@@ -18,6 +18,7 @@ import androidx.navigation.ui.setupWithNavController
 import kotlinx.coroutines.delay
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.drararen.R
+import ru.drararen.common.Const
 import ru.drararen.common.NetworkStatusReceiver
 import ru.drararen.common.isNetworkAvailable
 import ru.drararen.databinding.ActivityRootBinding
@@ -218,7 +219,7 @@ class RootActivity : AppCompatActivity() {
         intent?.dataString?.takeIf(URLUtil::isValidUrl)?.let { data ->
             val token = data.runCatching { Uri.parse(this).lastPathSegment ?: "" }.getOrDefault(defaultValue = "")
             when {
-                data.contains("reset_password") -> {
+                data.contains(Const.RESET_PASSWORD_MARK) -> {
                     val destination = when {
                         // Without a session, the user goes to PIN or password sign-in first. With
                         // a session, the user goes to main whatever the PIN setting.
@@ -238,20 +239,20 @@ class RootActivity : AppCompatActivity() {
                     }
                 }
 
-                data.contains("email_confirmations") -> {
+                data.contains(Const.EMAIL_CONFIRMATION_MARK) -> {
                     viewModel.emailConfirmationToken = token
                 }
 
-                data.contains("interviews") -> {
+                data.contains(Const.INTERVIEW_MARK) -> {
                     // The text after the last "/" is the interview id, so "/interviews/42" gives 42.
                     // Non-numeric text gives null.
-                    val quizId = data.substringAfterLast("/").toIntOrNull()
+                    val interviewId = data.substringAfterLast("/").toIntOrNull()
                     val destination = when {
                         viewModel.isPinEnabled && !viewModel.isSessionAvailable -> R.id.nav_pin_sign_in
                         !viewModel.isPinEnabled && !viewModel.isSessionAvailable -> R.id.nav_sign_in
                         else -> R.id.nav_main
                     }
-                    val args = MainArgs(interviewId = quizId)
+                    val args = MainArgs(interviewId = interviewId)
                     navController.setGraph(R.navigation.nav_graph, destination, args.getBundle())
                 }
             }
@@ -260,13 +261,13 @@ class RootActivity : AppCompatActivity() {
         }
 
         intent?.extras?.let { extras ->
-            val push = extras.getString("extra_push", "")
+            val push = extras.getString(Const.EXTRA_PUSH, "")
             // Push extras are handled only when extra_push is non-empty.
             if (push.isNotEmpty()) {
                 val args = MainArgs(
-                    action = MainAction.getByValue(extras.getString("extra_action") ?: ""),
-                    quizId = extras.getString("extra_quiz_id")?.toIntOrNull(),
-                    interviewId = extras.getString("extra_interview_id")?.toIntOrNull(),
+                    action = MainAction.getByValue(extras.getString(Const.EXTRA_ACTION) ?: ""),
+                    quizId = extras.getString(Const.EXTRA_QUIZ_ID)?.toIntOrNull(),
+                    interviewId = extras.getString(Const.EXTRA_INTERVIEW_ID)?.toIntOrNull(),
                 )
                 val destination = when {
                     viewModel.isPinEnabled && !viewModel.isSessionAvailable -> R.id.nav_pin_sign_in
@@ -276,10 +277,10 @@ class RootActivity : AppCompatActivity() {
                 navController.setGraph(R.navigation.nav_graph, destination, args.getBundle())
                 // Removing the extras stops the destination listener from routing the same push
                 // again.
-                this.intent.removeExtra("extra_push")
-                this.intent.removeExtra("extra_action")
-                this.intent.removeExtra("extra_quiz_id")
-                this.intent.removeExtra("extra_interview_id")
+                this.intent.removeExtra(Const.EXTRA_PUSH)
+                this.intent.removeExtra(Const.EXTRA_ACTION)
+                this.intent.removeExtra(Const.EXTRA_QUIZ_ID)
+                this.intent.removeExtra(Const.EXTRA_INTERVIEW_ID)
             }
         }
     }
