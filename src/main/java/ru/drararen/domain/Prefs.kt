@@ -26,21 +26,21 @@ class Prefs(context: Context) {
     var cookies: List<Cookie>?
         get() {
             try {
-                val const = getString(PREF_COOKIE)
+                val json = getString(PREF_COOKIE)
                 val type = object : TypeToken<List<Cookie>>() {
 
                 }.type
                 // A missing key reads as "", for which Gson returns null. Any parse error also
                 // yields null.
-                return gson.fromJson(const, type)
+                return gson.fromJson(json, type)
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 return null
             }
         }
         set(list) {
-            val str = gson.toJson(list)
-            setString(PREF_COOKIE, str)
+            val json = gson.toJson(list)
+            setString(PREF_COOKIE, json)
         }
 
     var dadataToken: String
@@ -80,40 +80,40 @@ class Prefs(context: Context) {
     var cachedQuiz: Quiz?
         get() {
             try {
-                val const = getString(PREF_QUIZ)
+                val json = getString(PREF_QUIZ)
                 val type = object : TypeToken<Quiz>() {
 
                 }.type
                 // Only JSON errors are caught here. An empty stored value gives null.
-                return gson.fromJson(const, type)
+                return gson.fromJson(json, type)
             } catch (ex: JsonParseException) {
                 ex.printStackTrace()
             }
             return null
         }
         set(quiz) {
-            val str = gson.toJson(quiz)
-            setString(PREF_QUIZ, str)
+            val json = gson.toJson(quiz)
+            setString(PREF_QUIZ, json)
         }
 
     var welcomeImages: List<WelcomeImage>
         get() {
             try {
-                val const = getString(PREF_WELCOME_IMAGES)
+                val json = getString(PREF_WELCOME_IMAGES)
                 val type = object : TypeToken<List<WelcomeImage>>() {
 
                 }.type
                 // The !! turns a null result for a missing key into an exception. The catch below
                 // maps that to an empty list.
-                return gson.fromJson<List<WelcomeImage>>(const, type)!!
+                return gson.fromJson<List<WelcomeImage>>(json, type)!!
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 return emptyList()
             }
         }
         set(images) {
-            val str = gson.toJson(images)
-            setString(PREF_WELCOME_IMAGES, str)
+            val json = gson.toJson(images)
+            setString(PREF_WELCOME_IMAGES, json)
         }
 
     private fun setBoolean(keyName: String, keyValue: Boolean) {

@@ -4,16 +4,13 @@ import com.google.gson.annotations.SerializedName
 import ru.drararen.domain.model.ScreenoutNotification
 import ru.drararen.utils.ext.orZero
 
-/**
- * The Kotlin property float holds the JSON "amount" key, not a field named float.
- */
 data class ScreenoutNotificationDto(
     @SerializedName("id")
     val id: Int?,
     @SerializedName("title")
     val title: String?,
     @SerializedName("amount")
-    val float: Float?
+    val amount: Float?
 )
 
 /**
@@ -23,6 +20,6 @@ fun ScreenoutNotificationDto.toScreenoutNotification(): ScreenoutNotification {
     return ScreenoutNotification(
         id = id.orZero(),
         title = title ?: "",
-        amount = float ?: 0f
+        amount = amount ?: 0f
     )
 }

@@ -47,12 +47,12 @@ class WelcomeImageRepositoryImpl(
         var res = Res<Unit>(state = ResState.Error(message = "Images not found"))
         // Emits only after every download flow has sent a value, as one list in the order of
         // `images`.
-        val io = combine(downloadedImagesFlow) { it.toList() }
+        val allDownloadsFlow = combine(downloadedImagesFlow) { it.toList() }
             .catch { error -> res = Res(state = ResState.Error(error.localizedMessage ?: "")) }
 
         // Takes the first combined list, then stops collecting, which closes each download's
         // `callbackFlow`.
-        val files = io.firstOrNull()
+        val files = allDownloadsFlow.firstOrNull()
         // Stored only once every download is saved, so a failed one keeps the old dates and the
         // next call tries again. A failure keeps the error caught above, if any.
         if (files?.isNotEmpty() == true) {

@@ -55,7 +55,7 @@ fun Date?.orToday() = this ?: Date()
  * Counts whole years, subtracting one until month and day are reached. For example, 2020-06-15
  * against 2000-06-16 gives 19.
  */
-fun Date.diffDays(second: Date): Int {
+fun Date.diffYears(second: Date): Int {
     val cal1 = Calendar.getInstance().also {
         it.time = this
     }

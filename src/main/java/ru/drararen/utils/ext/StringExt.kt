@@ -51,11 +51,11 @@ fun String.isValidBirthday(): Boolean {
             // This is the latest allowed birth year. In that year, month and day must not be after
             // today's. With today at day 10 of month 5, a birth on day 10 of month 5 passes and
             // day 11 fails.
-            val currentYear = Calendar.getInstance().get(Calendar.YEAR) - 14
+            val latestBirthYear = Calendar.getInstance().get(Calendar.YEAR) - 14
 
-            birthYear in 1900..currentYear &&
-                (birthYear != currentYear || birthMonth <= currentMonth) &&
-                (birthYear != currentYear || birthMonth != currentMonth || birthDay <= currentDay)
+            birthYear in 1900..latestBirthYear &&
+                (birthYear != latestBirthYear || birthMonth <= currentMonth) &&
+                (birthYear != latestBirthYear || birthMonth != currentMonth || birthDay <= currentDay)
         }
         isValid.orFalse()
     } catch (e: ParseException) {
