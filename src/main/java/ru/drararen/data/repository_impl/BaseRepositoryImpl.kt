@@ -95,14 +95,14 @@ abstract class BaseRepositoryImpl : CoroutineScope, KoinComponent {
             val stringError: ErrorStringDto? = gson.fromJson(errorBody, type)
             stringError?.error?.run {
                 when {
-                    !this?.details?.email.isNullOrEmpty() ->
-                        capitalize(this?.details?.email?.firstOrNull().orEmpty())
-                    !this?.details?.sendReservationReminderAt.isNullOrEmpty() ->
-                        "${this?.message.orEmpty()}: ${this?.details?.sendReservationReminderAt?.firstOrNull().orEmpty()}"
-                    !this?.details?.amount.isNullOrEmpty() ->
-                        this?.details?.amount?.firstOrNull().orEmpty()
+                    !details?.email.isNullOrEmpty() ->
+                        capitalize(details?.email?.firstOrNull().orEmpty())
+                    !details?.sendReservationReminderAt.isNullOrEmpty() ->
+                        "${message.orEmpty()}: ${details?.sendReservationReminderAt?.firstOrNull().orEmpty()}"
+                    !details?.amount.isNullOrEmpty() ->
+                        details?.amount?.firstOrNull().orEmpty()
                     else -> {
-                        this?.message.orEmpty()
+                        message.orEmpty()
                     }
                 }
             }

@@ -24,7 +24,6 @@ import ru.drararen.domain.model.Quizzes
 import ru.drararen.domain.model.StartInterview
 import ru.drararen.domain.model.WelcomeInterview
 import ru.drararen.domain.repository.InterviewsRepository
-import ru.drararen.utils.ext.orFalse
 import ru.drararen.utils.ext.orZero
 
 /**
@@ -137,7 +136,7 @@ class InterviewsRepositoryImpl(
         // One item per topic with the selected option id, or 0 when nothing is selected
         val body = QuizAnswersRequest(
             answers = activeQuiz.value?.topics?.mapIndexed { index, topic ->
-                val answerId = _activeAnswers.value?.get(index)?.find { it?.isSelected.orFalse() }?.id
+                val answerId = _activeAnswers.value?.get(index)?.find { it.isSelected }?.id
                 // For example, topics with ids 5 and 7, where topic 5 has option 12 selected and
                 // topic 7 has none, give the items (5, 12) and (7, 0).
                 QuizAnswersRequestItem(

@@ -1,7 +1,6 @@
 package ru.drararen.domain.use_case
 
 import ru.drararen.domain.repository.InterviewsRepository
-import ru.drararen.utils.ext.orFalse
 
 class ContinueActiveQuizUseCase(
     private val interviewsRepository: InterviewsRepository
@@ -15,9 +14,9 @@ class ContinueActiveQuizUseCase(
 
         // Only an unanswered quiz that is still in process can be continued
         return when {
-            quiz?.state == "in_process" && !quiz.isAnswered.orFalse() -> true
-            quiz?.state == "in_process" && quiz.isAnswered.orFalse() -> false
-            quiz?.state == "moderate" && quiz.answers.isNotEmpty().orFalse() -> false
+            quiz?.state == "in_process" && !quiz.isAnswered -> true
+            quiz?.state == "in_process" && quiz.isAnswered -> false
+            quiz?.state == "moderate" && quiz.answers.isNotEmpty() -> false
             quiz?.state == "completed" -> false
             else -> false
         }

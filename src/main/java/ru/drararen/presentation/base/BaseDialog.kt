@@ -63,7 +63,7 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(toolbar)
 
-        (this.activity as AppCompatActivity).supportActionBar?.run {
+        activity.supportActionBar?.run {
             // Up is enabled whatever homeIcon is passed; only the indicator drawable varies.
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(homeIcon.iconRes)

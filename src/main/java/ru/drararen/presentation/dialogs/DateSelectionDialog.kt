@@ -64,7 +64,7 @@ class DateSelectionDialog : DatePickerDialog() {
 
             datePickerDialog.selectableDays = days.map {
                 Calendar.getInstance().apply { time = it }
-            }.filterNotNull().toTypedArray()
+            }.toTypedArray()
 
             datePickerDialog.show(fragmentManager, DateSelectionDialog::class.java.name)
         }

@@ -158,7 +158,7 @@ class InterviewReservationDialog : BaseDialog<DialogInterviewReservationBinding>
                 this.manager = fragmentManager
                 this.interview = interview
                 this.onReserve = onReserve
-            }.show(fragmentManager, "javaClass")
+            }.show(fragmentManager, InterviewReservationDialog::class.java.name)
         }
     }
 }

@@ -27,7 +27,7 @@ fun NavController.navigateSafe(
     // Otherwise nothing happens, instead of navigate throwing.
     currentDestination?.run destination@{
         getAction(actionIdRes)?.run {
-            val id = this.destinationId.orZero()
+            val id = this.destinationId
             // If the current destination is itself a graph, search in it. Otherwise search its
             // parent graph.
             val currentNavGraph = (this@destination as? NavGraph) ?: this@destination.parent
@@ -48,7 +48,7 @@ fun NavController.navigateSafe(
 ) {
     currentDestination?.run destination@{
         getAction(action.actionId)?.run {
-            val id = this.destinationId.orZero()
+            val id = this.destinationId
             val currentNavGraph = (this@destination as? NavGraph) ?: this@destination.parent
 
             if (id != 0 && currentNavGraph?.findNode(id) != null)
