@@ -37,7 +37,7 @@ import ru.drararen.presentation.screens.profile.main.ProfileFragment
 import ru.drararen.presentation.screens.wallet.main.WalletFragment
 import ru.drararen.stub.userByEmail
 
-/** Account jobs from the start: tabs and the offline overlay, onboarding, sign-up, sign-in, passwords, e-mail confirmation. */
+/** The account from the start: tabs and the offline overlay, onboarding, sign-up, sign-in, passwords, e-mail confirmation. */
 class AccountTest : AppTest() {
 
     fun view(id: Int): View = activity.findViewById(id)

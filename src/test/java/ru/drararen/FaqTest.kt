@@ -12,7 +12,7 @@ import ru.drararen.presentation.dialogs.selection.SelectionDialog
 import ru.drararen.presentation.screens.faq.ask_question.AskQuestionFragment
 import ru.drararen.presentation.screens.faq.main.FaqFragment
 
-/** Jobs 25-26: the FAQ tab and asking a question; from the start against the stub. */
+/** The FAQ tab and asking a question; from the start against the stub. */
 class FaqTest : AppTest() {
 
     @Test

@@ -50,7 +50,7 @@ import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Main (job 11), passing an interview (12), reserving it (13), the history (14) and the interview link (28). */
+/** Main, passing an interview, reserving it, the history and the interview link. */
 class MainTest : AppTest() {
 
     @Test

@@ -25,7 +25,7 @@ import ru.drararen.presentation.screens.profile.main.ProfileFragment
 import ru.drararen.presentation.screens.profile.questionnaire_block.QuestionnaireBlockFragment
 import ru.drararen.presentation.screens.profile.settings.SettingsFragment
 
-/** Jobs 17-20: profile, questionnaire blocks, personal data, settings, password change, profile deletion. */
+/** Profile, questionnaire blocks, personal data, settings, password change, profile deletion. */
 class ProfileTest : AppTest() {
 
     /** Signs in; the questionnaire banner that main shows once a session opens the profile tab. */

@@ -17,7 +17,7 @@ import ru.drararen.presentation.screens.main.MainFragment
 import ru.drararen.presentation.screens.quiz.passing.PassingQuizFragment
 import ru.drararen.presentation.screens.quiz.results.QuizResultsFragment
 
-/** Pushes (job 27): a message shows a notification on the app's channel; its tap routes through main. */
+/** Pushes: a message shows a notification on the app's channel; its tap routes through main. */
 class PushTest : AppTest() {
 
     /** A message reaches MessagingService as Firebase would start it; returns the intent of its notification's tap. */

@@ -21,7 +21,7 @@ import ru.drararen.presentation.screens.main.MainFragment
 import ru.drararen.presentation.screens.quiz.passing.PassingQuizFragment
 import ru.drararen.presentation.screens.quiz.results.QuizResultsFragment
 
-/** The quiz of the day: passing it (job 15) and its results by statistic type (16). */
+/** The quiz of the day: passing it and its results by statistic type. */
 class QuizTest : AppTest() {
 
     @Test

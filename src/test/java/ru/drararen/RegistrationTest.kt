@@ -13,7 +13,7 @@ import ru.drararen.presentation.screens.flip.to_additional_data.FlipToAdditional
 import ru.drararen.presentation.screens.flip.to_topics.FlipToTopicsFragment
 import ru.drararen.presentation.screens.main.MainFragment
 
-/** Job 10: completing the registration after the first sign-in. */
+/** Completing the registration after the first sign-in. */
 class RegistrationTest : AppTest() {
 
     @Test

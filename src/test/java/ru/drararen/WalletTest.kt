@@ -37,7 +37,7 @@ fun AppTest.openTab(email: String, tab: Int) {
     click(activity.findViewById(tab))
 }
 
-/** Jobs 21-24: the wallet, card and phone payouts, the donation; from the start against the stub. */
+/** The wallet, card and phone payouts, the donation; from the start against the stub. */
 class WalletTest : AppTest() {
 
     private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().close()
