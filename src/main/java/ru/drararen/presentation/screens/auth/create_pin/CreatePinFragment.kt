@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.drararen.R
+import ru.drararen.common.Const
 import ru.drararen.databinding.FragmentCreatePinBinding
 import ru.drararen.presentation.base.BaseFragment
 import ru.drararen.presentation.base.BinderReference
@@ -57,11 +58,11 @@ class CreatePinFragment :
 
             // Both rows must hold exactly four PinWidgets. The back handler and the pinState
             // observer cast children 0 to 3 directly.
-            repeat(4) {
+            repeat(Const.PIN_CODE_LENGTH) {
                 binding.pinEnterLayout.addView(PinWidget(requireContext()))
             }
 
-            repeat(4) {
+            repeat(Const.PIN_CODE_LENGTH) {
                 binding.pinRetryLayout.addView(PinWidget(requireContext()))
             }
 
@@ -97,8 +98,8 @@ class CreatePinFragment :
         val email = args.email
         // A non-empty email sends the user to sign-up completion. Otherwise the route depends on
         // whether registration is complete.
-        val isEmailVaState = !email.isNullOrEmpty()
-        if (isEmailVaState) {
+        val hasEmail = !email.isNullOrEmpty()
+        if (hasEmail) {
             navigateSafe(
                 actionId = R.id.action_create_pin_to_sign_up_complete,
                 args = args.email.getBundle()
@@ -127,7 +128,7 @@ class CreatePinFragment :
         }
         viewModel.pinState.observe(viewLifecycleOwner) { state ->
             if (state == null) return@observe
-            repeat(4) { i ->
+            repeat(Const.PIN_CODE_LENGTH) { i ->
                 (binding.pinEnterLayout.getChildAt(i) as PinWidget).state = state
                 // A hidden retry row only takes EMPTY, so a reset clears both rows.
                 if ((binding.pinRetryLayout.isVisible || state == PinState.EMPTY)) {

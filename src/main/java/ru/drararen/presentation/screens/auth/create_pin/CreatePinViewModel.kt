@@ -2,6 +2,7 @@ package ru.drararen.presentation.screens.auth.create_pin
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import ru.drararen.common.Const
 import ru.drararen.common.ResState
 import ru.drararen.domain.interactor.WelcomeImagesInteractor
 import ru.drararen.domain.repository.MainRepository
@@ -90,7 +91,7 @@ class CreatePinViewModel(
      */
     private fun String?.isValidPinCode(): Boolean {
         if (this == null) return false
-        return this.isNullOrEmpty().not() && this?.length == 4
+        return this.isNullOrEmpty().not() && this.length == Const.PIN_CODE_LENGTH
     }
 
     fun backPin() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.drararen.R
+import ru.drararen.common.Const
 import ru.drararen.databinding.FragmentPinSignInBinding
 import ru.drararen.presentation.base.BaseFragment
 import ru.drararen.presentation.base.BinderReference
@@ -63,7 +64,7 @@ class PinSignInFragment : BaseFragment<PinSignInViewModel, FragmentPinSignInBind
     private fun addPins(layout: LinearLayout) {
         // Clearing first keeps repeated calls at exactly four widgets.
         layout.removeAllViews()
-        for (i in 0 until 4) {
+        for (i in 0 until Const.PIN_CODE_LENGTH) {
             layout.addView(PinWidget(requireContext()))
         }
     }

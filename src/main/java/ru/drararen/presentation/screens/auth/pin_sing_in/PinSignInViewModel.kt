@@ -2,6 +2,7 @@ package ru.drararen.presentation.screens.auth.pin_sing_in
 
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Job
+import ru.drararen.common.Const
 import ru.drararen.common.ResState
 import ru.drararen.domain.repository.MainRepository
 import ru.drararen.presentation.base.BaseViewModel
@@ -26,7 +27,7 @@ class PinSignInViewModel(private val mainRepository: MainRepository) : BaseViewM
     fun updatePin(pin: String) {
         // A pin that is not 4 characters long is ignored: no attempt is counted and no result is
         // posted. The local pin must match before any server call is made.
-        if (pin.length == 4 && pin == mainRepository.getPin()) {
+        if (pin.length == Const.PIN_CODE_LENGTH && pin == mainRepository.getPin()) {
             launch {
                 _showProgress.postValue(true)
                 val res = mainRepository.pinLogin()
@@ -59,7 +60,7 @@ class PinSignInViewModel(private val mainRepository: MainRepository) : BaseViewM
                 }
             }
 
-        } else if (pin.length == 4 && pin != mainRepository.getPin()) {
+        } else if (pin.length == Const.PIN_CODE_LENGTH && pin != mainRepository.getPin()) {
             attemptsCount++
             _pinSingInSuccess.postValue(false)
         }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.drararen.common.Const
 import ru.drararen.common.ResState
 import ru.drararen.domain.model.Interview
 import ru.drararen.domain.model.WelcomeInterview
@@ -67,16 +68,16 @@ class InterviewDataSourceFactory(
 
                                 responseBody?.apply {
                                     totalPages.postValue(pagination.totalPages.orZero())
-                                    val interviewsFiltered = interviews.toMutableList()
+                                    val pageInterviews = interviews.toMutableList()
                                     // The welcome interview is prepended unless a loaded item is already a welcome one
-                                    if (!needAvailable && !welcomeInterviewAdded && interviews.none { it.name == "Welcome-опрос" }) {
+                                    if (!needAvailable && !welcomeInterviewAdded && interviews.none { it.name == Const.WELCOME_INTERVIEW_NAME }) {
                                         welcomeInterview?.apply {
-                                            interviewsFiltered.add(0, toInterview("Welcome-опрос"))
+                                            pageInterviews.add(0, toInterview(Const.WELCOME_INTERVIEW_NAME))
                                             welcomeInterviewAdded = true
                                         }
                                     }
                                     // No previous key, since nothing comes before page 1.
-                                    callback.onResult(interviewsFiltered, null, pageIndex + 1)
+                                    callback.onResult(pageInterviews, null, pageIndex + 1)
                                     // Invoked with null as well when the response carries no
                                     // welcome interview.
                                     onReceiveWelcomeInterview?.invoke(welcomeInterview)
@@ -115,16 +116,16 @@ class InterviewDataSourceFactory(
                                     // When interviews is null the callback is not called and this
                                     // page delivers nothing.
                                     interviews?.let {
-                                        val interviewsFiltered = it.toMutableList()
-                                        if (!needAvailable && !welcomeInterviewAdded && interviews.none { interview -> interview.name == "Welcome-опрос" }) {
+                                        val pageInterviews = it.toMutableList()
+                                        if (!needAvailable && !welcomeInterviewAdded && interviews.none { interview -> interview.name == Const.WELCOME_INTERVIEW_NAME }) {
                                             welcomeInterview?.apply {
-                                                interviewsFiltered.add(0, toInterview("Welcome-опрос"))
+                                                pageInterviews.add(0, toInterview(Const.WELCOME_INTERVIEW_NAME))
                                                 welcomeInterviewAdded = true
                                             }
                                         }
                                         // The next key is always pageIndex + 1. totalPages is not
                                         // checked here.
-                                        callback.onResult(interviewsFiltered, pageIndex + 1)
+                                        callback.onResult(pageInterviews, pageIndex + 1)
                                         onReceiveWelcomeInterview?.invoke(welcomeInterview)
                                     }
                                 }

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.drararen.R
+import ru.drararen.common.Const
 import ru.drararen.databinding.FragmentPassingInterviewBinding
 import ru.drararen.domain.model.Interview
 import ru.drararen.domain.model.InterviewState
@@ -125,7 +126,7 @@ class PassingInterviewFragment :
             finishWelcomeInterview.observe(viewLifecycleOwner) { interview ->
                 if (interview.state == "completed") {
                     val route = FlipRoute.INTERVIEW_PASSING_TO_WALLET.addArgs(
-                        interview.toInterview("Welcome-опрос")
+                        interview.toInterview(Const.WELCOME_INTERVIEW_NAME)
                     )
                     findNavController().navigate(
                         R.id.action_passing_interview_to_flip,

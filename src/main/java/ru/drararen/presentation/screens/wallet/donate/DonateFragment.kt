@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.drararen.R
+import ru.drararen.common.Const
 import ru.drararen.databinding.FragmentDonateBinding
 import ru.drararen.presentation.base.BaseFragment
 import ru.drararen.presentation.base.HomeIcon
@@ -80,9 +81,7 @@ class DonateFragment : BaseFragment<DonateViewModel, FragmentDonateBinding>() {
                 requireContext(),
                 if (show) R.drawable.bg_edit_text_error else R.drawable.bg_edit_text
             )
-            // The minimum shown is 1, matching the lower bound checked in
-            // DonateViewModel.validate.
-            amountErrorView.text = getString(R.string.donate_min_amount, 1.toAmount())
+            amountErrorView.text = getString(R.string.donate_min_amount, Const.MIN_DONATE_AMOUNT.toAmount())
             amountErrorView.visibleOrGone(show)
         }
     }

@@ -3,6 +3,7 @@ package ru.drararen.presentation.screens.wallet.donate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
+import ru.drararen.common.Const
 import ru.drararen.common.ResState
 import ru.drararen.domain.model.CharitableFoundation
 import ru.drararen.domain.repository.PayoutsRepository
@@ -64,7 +65,7 @@ class DonateViewModel(
     private fun validate() {
         // For example, "5" enables the button, while "0", "1.5", "abc" and "99999999999" give a
         // value below 1 and disable it.
-        val isEnabled = amount.isNotBlank() && amount.toIntOrNull().orZero() >= 1
+        val isEnabled = amount.isNotBlank() && amount.toIntOrNull().orZero() >= Const.MIN_DONATE_AMOUNT
         _isButtonEnabled.postValue(isEnabled)
     }
 }

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.drararen.R
+import ru.drararen.common.Const
 import ru.drararen.databinding.FragmentWalletBinding
 import ru.drararen.presentation.base.BaseFragment
 import ru.drararen.presentation.base.HomeIcon
@@ -80,14 +81,14 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                 val amount = it.amount.orZero()
                 currentBalanceView.text = amount.toAmount()
                 // 200 is the minimum balance that can be paid out
-                currentBalanceInfoView.text = if (amount < 200) {
-                    getString(R.string.wallet_no_money_for_payout, 200.toAmount())
+                currentBalanceInfoView.text = if (amount < Const.MIN_PAYOUT_AMOUNT) {
+                    getString(R.string.wallet_no_money_for_payout, Const.MIN_PAYOUT_AMOUNT.toAmount())
                 } else {
                     getString(R.string.wallet_available_to_payout)
                 }
                 // Uses the same threshold as the text: 199 gets ic_no_money, 200 gets
                 // ic_check_oval.
-                currentBalanceInfoView.setCompoundDrawablesRelativeWithIntrinsicBounds(if (amount < 200) R.drawable.ic_no_money else R.drawable.ic_check_oval, 0, 0, 0)
+                currentBalanceInfoView.setCompoundDrawablesRelativeWithIntrinsicBounds(if (amount < Const.MIN_PAYOUT_AMOUNT) R.drawable.ic_no_money else R.drawable.ic_check_oval, 0, 0, 0)
                 paidOutView.text = it.payoutsAmount.toAmount()
                 donatedView.text = it.charityAmount.toAmount()
             }

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.drararen.R
+import ru.drararen.common.Const
 import ru.drararen.databinding.FragmentPhonePayoutBinding
 import ru.drararen.databinding.ItemSuggestionBinding
 import ru.drararen.domain.model.PayoutState
@@ -78,9 +79,7 @@ class PhonePayoutFragment : BaseFragment<PhonePayoutViewModel, FragmentPhonePayo
                 )
             )
 
-            // The 200 shown here is repeated in the amount error text, so both must change
-            // together.
-            infoView.text = getString(R.string.phone_payout_info, 200.toAmount())
+            infoView.text = getString(R.string.phone_payout_info, Const.MIN_PAYOUT_AMOUNT.toAmount())
 
             phoneWatcher = createMaskFormatWatcher(
                 slots = PredefinedSlots.RUS_PHONE_NUMBER,
@@ -162,7 +161,7 @@ class PhonePayoutFragment : BaseFragment<PhonePayoutViewModel, FragmentPhonePayo
                     if (isError) R.drawable.bg_edit_text_error else R.drawable.bg_edit_text
                 )
                 binding.amountErrorView.text =
-                    getString(R.string.donate_min_amount, 200.toAmount())
+                    getString(R.string.donate_min_amount, Const.MIN_PAYOUT_AMOUNT.toAmount())
                 binding.amountErrorView.visibleOrGone(isError)
                 // Runs on every emission, including false: the fee goes invisible but keeps its
                 // space, and the button loses its amount until the next fee emission shows them

@@ -10,6 +10,7 @@ import java.util.TimerTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
+import ru.drararen.common.Const
 import ru.drararen.common.ResState
 import ru.drararen.domain.model.Fee
 import ru.drararen.domain.model.Payout
@@ -46,7 +47,7 @@ class PhonePayoutViewModel(private val payoutsRepository: PayoutsRepository) : B
             requestFee()
             // A non-numeric amount counts as zero, so it is flagged just like any amount below
             // 200.
-            _amountError.postValue(field.toIntOrNull().orZero() < 200)
+            _amountError.postValue(field.toIntOrNull().orZero() < Const.MIN_PAYOUT_AMOUNT)
         }
 
     var phone: String = ""
@@ -84,7 +85,7 @@ class PhonePayoutViewModel(private val payoutsRepository: PayoutsRepository) : B
     private fun valid(): Boolean {
         // The phone must be exactly 12 characters after filtering, e.g. a leading '+' plus 11
         // digits.
-        val valid = amount.isNotBlank() && amount.toIntOrNull().orZero() >= 200 && phone.length == 12
+        val valid = amount.isNotBlank() && amount.toIntOrNull().orZero() >= Const.MIN_PAYOUT_AMOUNT && phone.length == 12
         _isButtonEnabled.postValue(valid)
         return valid
     }

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.drararen.R
+import ru.drararen.common.Const
 import ru.drararen.databinding.FragmentCardPayoutBinding
 import ru.drararen.domain.model.Card
 import ru.drararen.domain.model.PayoutState
@@ -69,7 +70,7 @@ class CardPayoutFragment : BaseFragment<CardPayoutViewModel, FragmentCardPayoutB
 
         with(binding) {
             // Must match the minimum shown in amountErrorView when amountError fires.
-            infoView.text = getString(R.string.card_payout_info, 200.toAmount())
+            infoView.text = getString(R.string.card_payout_info, Const.MIN_PAYOUT_AMOUNT.toAmount())
 
             payoutButton.enable(false, 1.0f)
             // The button shows no amount until the first fee emission fills it in.
@@ -127,9 +128,7 @@ class CardPayoutFragment : BaseFragment<CardPayoutViewModel, FragmentCardPayoutB
                         requireContext(),
                         if (it) R.drawable.bg_edit_text_error else R.drawable.bg_edit_text
                     )
-                    // Uses the same 200 minimum as the info text in initView, so change both
-                    // together.
-                    amountErrorView.text = getString(R.string.donate_min_amount, 200.toAmount())
+                    amountErrorView.text = getString(R.string.donate_min_amount, Const.MIN_PAYOUT_AMOUNT.toAmount())
                     amountErrorView.visibleOrGone(it)
                     // This runs on every emission, true or false, so the fee is hidden and the
                     // button amount cleared until the next fee emission restores them.

@@ -7,6 +7,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import ru.drararen.common.Const
 import ru.drararen.common.ResState
 import ru.drararen.domain.model.Card
 import ru.drararen.domain.model.Fee
@@ -26,7 +27,7 @@ class CardPayoutViewModel(private val payoutsRepository: PayoutsRepository) : Ba
             valid()
             loadFee()
             // Non-numeric input counts as zero, so it shows the error just like amounts below 200.
-            _amountError.postValue(value.toIntOrNull().orZero() < 200)
+            _amountError.postValue(value.toIntOrNull().orZero() < Const.MIN_PAYOUT_AMOUNT)
         }
 
     /**
@@ -62,7 +63,7 @@ class CardPayoutViewModel(private val payoutsRepository: PayoutsRepository) : Ba
 
     private fun valid(): Boolean {
         // The payout button is enabled only for an amount of at least 200 and a chosen card.
-        val result = amount.isNotBlank() && amount.toIntOrNull().orZero() >= 200 && card != null
+        val result = amount.isNotBlank() && amount.toIntOrNull().orZero() >= Const.MIN_PAYOUT_AMOUNT && card != null
         _isButtonEnabled.postValue(result)
         return result
     }
