@@ -138,29 +138,29 @@ class SignUpFragment : BaseFragment<SignUpViewModel, FragmentSignUpBinding>() {
      */
     private fun inputError(isError: Boolean) {
         with(binding) {
-            var name = isError && viewModel.name.isBlank()
-            nameView.error(name)
-            nameErrorView.visibleOrInvisible(name)
+            val nameError = isError && viewModel.name.isBlank()
+            nameView.error(nameError)
+            nameErrorView.visibleOrInvisible(nameError)
 
-            var surname = isError && viewModel.surname.isBlank()
-            surnameView.error(surname)
-            surnameErrorView.visibleOrInvisible(surname)
+            val surnameError = isError && viewModel.surname.isBlank()
+            surnameView.error(surnameError)
+            surnameErrorView.visibleOrInvisible(surnameError)
 
-            var email = isError && !viewModel.email.isValidEmail()
-            emailView.error(email)
-            emailErrorView.visibleOrInvisible(email)
+            val emailError = isError && !viewModel.email.isValidEmail()
+            emailView.error(emailError)
+            emailErrorView.visibleOrInvisible(emailError)
 
             // The password has no separate error view. Its hint turns red on error and returns to
             // gray otherwise.
-            var password = isError && !viewModel.password.isValidPassword()
-            passwordView.error(password)
-            passwordHintView.setTextColor(requireContext().getCompatColor(if (password) R.color.red_F4586C else R.color.gray_636D7C))
+            val passwordError = isError && !viewModel.password.isValidPassword()
+            passwordView.error(passwordError)
+            passwordHintView.setTextColor(requireContext().getCompatColor(if (passwordError) R.color.red_F4586C else R.color.gray_636D7C))
 
             // This checks only the password rules. A mismatch with the password is reported
             // through the isPasswordMismatch alert instead.
-            var passwordConfirmation = isError && !viewModel.passwordConfirmation.isValidPassword()
-            passwordConfirmationView.error(passwordConfirmation)
-            passwordConfirmationErrorView.visibleOrInvisible(passwordConfirmation)
+            val passwordConfirmationError = isError && !viewModel.passwordConfirmation.isValidPassword()
+            passwordConfirmationView.error(passwordConfirmationError)
+            passwordConfirmationErrorView.visibleOrInvisible(passwordConfirmationError)
         }
     }
 

@@ -63,7 +63,7 @@ class FaqCategoryHolder(
         // stacking up.
         removeAllViews()
         items?.forEach { item ->
-            val itemBinding = ItemFaqQuestionBinding.inflate(
+            val questionBinding = ItemFaqQuestionBinding.inflate(
                 layoutInflater,
                 this,
                 false
@@ -75,7 +75,7 @@ class FaqCategoryHolder(
                     onItemClick(item)
                 }
             }
-            addView(itemBinding.root)
+            addView(questionBinding.root)
         }
     }
 

@@ -41,8 +41,8 @@ class FaqFragment : BaseFragment<FaqViewModel, FragmentFaqBinding>() {
             holderFactory = { itemBinding ->
                 FaqCategoryHolder(itemBinding, layoutInflater)
             },
-            onItemClick = { item, i ->
-                FaqQuestionDialog.show(childFragmentManager, item.faqQuestions[i])
+            onItemClick = { category, questionIndex ->
+                FaqQuestionDialog.show(childFragmentManager, category.faqQuestions[questionIndex])
             }
         )
         binding.faqCategoriesView.adapter = categoriesAdapter

@@ -9,12 +9,11 @@ import ru.drararen.R
 import ru.drararen.databinding.FragmentFlipBinding
 import ru.drararen.presentation.base.BaseFragment
 import ru.drararen.presentation.base.getBundle
-import ru.drararen.presentation.screens.flip.restore_password.RestorePasswordFlipViewModel
 import ru.drararen.presentation.screens.main.MainArgs
 
-class ResetPasswordFlipFragment : BaseFragment<RestorePasswordFlipViewModel, FragmentFlipBinding>() {
+class ResetPasswordFlipFragment : BaseFragment<ResetPasswordFlipViewModel, FragmentFlipBinding>() {
 
-    override val viewModel: RestorePasswordFlipViewModel by viewModel()
+    override val viewModel: ResetPasswordFlipViewModel by viewModel()
     override val showBottomNavigation = false
 
     override fun initBinding(inflater: LayoutInflater, container: ViewGroup?) =

@@ -23,21 +23,21 @@ class HistoryInterviewHolder(
         data: Interview, isNotLastItem: Boolean, onItemClick: ((Interview, Int) -> Unit)?
     ) = with(itemBinding) {
         // Year header is shown when this item's year differs from the preceding item's
-        val index = items.indexOf(data) - 1
+        val previousIndex = items.indexOf(data) - 1
         // The first item, or one missing from the list, gets no year header.
         yearView.visibleOrGone(false)
-        if (index >= 0) {
+        if (previousIndex >= 0) {
             val date = Calendar.getInstance().apply {
                 // A missing completion date counts as today.
                 time = data.completedAt.orToday()
             }
-            val nextDate = Calendar.getInstance().apply {
-                time = items[index]?.completedAt.orToday()
+            val previousDate = Calendar.getInstance().apply {
+                time = items[previousIndex]?.completedAt.orToday()
             }
 
             // Shown only when this item's year is earlier than the one above it, which suits a
             // newest-first list.
-            yearView.visibleOrGone(date.get(Calendar.YEAR) < nextDate.get(Calendar.YEAR))
+            yearView.visibleOrGone(date.get(Calendar.YEAR) < previousDate.get(Calendar.YEAR))
             yearView.text = "${date.get(Calendar.YEAR)}"
         }
 

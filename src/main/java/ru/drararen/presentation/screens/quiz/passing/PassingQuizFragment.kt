@@ -34,7 +34,7 @@ class PassingQuizFragment :
 
     override val viewModel by viewModel<PassingQuizViewModel>()
 
-    private var bundleArguments: kotlin.Pair<Boolean, Quiz?>? = null
+    private var bundleArguments: Pair<Boolean, Quiz?>? = null
 
     private var quiz: Quiz? = null
 
@@ -67,10 +67,10 @@ class PassingQuizFragment :
             // The arguments arrive as a binder wrapping a pair: the flag read by the back arrow
             // and the quiz to pass.
             @Suppress("UNCHECKED_CAST")
-            val arguments =
-                (this@PassingQuizFragment.arguments?.getBinder("default_bundle_key") as? BinderReference<*>)
+            val quizArgs =
+                (arguments?.getBinder("default_bundle_key") as? BinderReference<*>)
                     ?.value as Pair<Boolean, Quiz?>?
-            if (arguments == null) {
+            if (quizArgs == null) {
                 findNavController().popBackStack()
             }
             initToolbar(
@@ -81,11 +81,11 @@ class PassingQuizFragment :
             val cachedQuiz = viewModel.getCachedQuiz()
             // When the cached quiz has the same id, its topics replace the passed ones, so earlier
             // selections come back and the start page below resumes there.
-            if (cachedQuiz != null && arguments?.second?.id == cachedQuiz.id) {
-                arguments?.second?.topics = cachedQuiz.topics
+            if (cachedQuiz != null && quizArgs?.second?.id == cachedQuiz.id) {
+                quizArgs?.second?.topics = cachedQuiz.topics
             }
-            bundleArguments = arguments
-            quiz = arguments?.second
+            bundleArguments = quizArgs
+            quiz = quizArgs?.second
             adapter = BaseAdapter(
                 bindingFactory = { inflater, parent ->
                     ItemQuizTopicBinding.inflate(
