@@ -37,9 +37,8 @@ class FlipFragment : BaseFragment<FlipViewModel, FragmentFlipBinding>() {
      */
     override fun initView(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         // The route is passed as a binder reference in the fragment arguments
-        val dest: FlipRoute = lazy(LazyThreadSafetyMode.NONE) {
-            (arguments?.getBinder("default_bundle_key") as? BinderReference<*>)?.value as FlipRoute?
-        }.value ?: findNavController().popBackStack().run { return }
+        val dest: FlipRoute = (arguments?.getBinder("default_bundle_key") as? BinderReference<*>)?.value as FlipRoute?
+            ?: findNavController().popBackStack().run { return }
 
         if (dest == FlipRoute.PASSING_QUIZ_SUCCESS_TO_MAIN) {
             confettiView.visibleOrGone(true)

@@ -9,6 +9,7 @@ import androidx.paging.PagedList
 import kotlinx.coroutines.awaitAll
 import ru.drararen.common.ResState
 import ru.drararen.domain.model.Interview
+import ru.drararen.domain.model.Notification
 import ru.drararen.domain.model.PopupBanner
 import ru.drararen.domain.model.Quiz
 import ru.drararen.domain.model.WelcomeInterview
@@ -66,13 +67,13 @@ class MainViewModel(
     private val _startInterview = SingleLiveEvent<Interview>()
     val startInterview: LiveData<Interview> = _startInterview
 
-    private val _notifications = MutableLiveData<List<ru.drararen.domain.model.Notification>>()
+    private val _notifications = MutableLiveData<List<Notification>>()
     /**
      * Whichever source emitted last wins, so a locally edited list stays until the repository
      * emits again.
      */
     val notifications =
-        MediatorLiveData<List<ru.drararen.domain.model.Notification>>()
+        MediatorLiveData<List<Notification>>()
             .apply {
                 addSource(mainRepository.notifications) { value = it }
                 addSource(_notifications) { value = it }

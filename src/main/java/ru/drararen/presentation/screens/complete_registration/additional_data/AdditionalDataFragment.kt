@@ -29,7 +29,6 @@ import ru.drararen.utils.ext.alert
 import ru.drararen.utils.ext.dpToPx
 import ru.drararen.utils.ext.enable
 import ru.drararen.utils.ext.orFalse
-import ru.drararen.utils.ext.orZero
 import ru.drararen.utils.ext.toText
 import ru.drararen.utils.ext.visibleOrGone
 import ru.drararen.utils.ext.DateFormats
@@ -150,7 +149,7 @@ class AdditionalDataFragment : BaseFragment<AdditionalDataViewModel, FragmentAdd
                     viewModel.setSelectedCity(item)
                     cityView.setText(item.name)
                     // Moves the cursor to the end of the inserted name.
-                    cityView.setSelection(item.name.length.orZero())
+                    cityView.setSelection(item.name.length)
                 } else viewModel.addRuralLocalities(item)
             }
         )
@@ -182,7 +181,7 @@ class AdditionalDataFragment : BaseFragment<AdditionalDataViewModel, FragmentAdd
             viewModel.setSelectedCity(it)
             with(binding) {
                 cityView.setText(it.name)
-                cityView.setSelection(it.name.length.orZero())
+                cityView.setSelection(it.name.length)
             }
         }
 

@@ -177,7 +177,7 @@ class AdditionalDataViewModel(
         // A city counts as set only with a non-zero id and a non-blank name. The birthday is
         // compared after converting both sides to the BIRTHDATE format.
         _isButtonEnabled.postValue(
-            if (name.isNotBlank() &&
+            name.isNotBlank() &&
                 surname.isNotBlank() &&
                 gender != null &&
                 birthday.isValidBirthday() &&
@@ -192,7 +192,6 @@ class AdditionalDataViewModel(
                         ) ||
                         (city?.name.orEmpty() != profileValue?.cityLocality?.name.orEmpty())
                     )
-            ) true else false
         )
     }
 
@@ -220,7 +219,7 @@ class AdditionalDataViewModel(
     fun addRuralLocalities(newCity: City): Job = launch {
         _showProgress.postValue(true)
         val result = mainRepository.addRuralLocalities(
-            regionCode = newCity.id.orZero().toString(),
+            regionCode = newCity.id.toString(),
             name = newCity.name
         )
         _showProgress.postValue(false)

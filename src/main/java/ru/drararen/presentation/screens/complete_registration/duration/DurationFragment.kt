@@ -82,7 +82,7 @@ class DurationFragment : BaseFragment<DurationViewModel, FragmentDurationBinding
         }
 
         viewModel.isButtonEnabled.observe(viewLifecycleOwner) {
-            binding.saveButton.enable(it!!)
+            binding.saveButton.enable(it)
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
-import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.drararen.R
@@ -25,15 +24,12 @@ class TopicsFragment : BaseFragment<TopicsViewModel, FragmentTopicsBinding>() {
 
     override val showBottomNavigation: Boolean = false
     /**
-     * Resolved at once since value is read right away; without a BinderReference holding
-     * AdditionalData under this key, the cast throws.
+     * Without a BinderReference holding AdditionalData under this key, the cast throws.
      */
     override val viewModel: TopicsViewModel by viewModel {
         // AdditionalData is passed in the arguments as a BinderReference
         parametersOf(
-            lazy(LazyThreadSafetyMode.NONE) {
-                (arguments?.getBinder("default_bundle_key") as? BinderReference<*>)?.value as AdditionalData
-            }.value
+            (arguments?.getBinder("default_bundle_key") as? BinderReference<*>)?.value as AdditionalData
         )
     }
 

@@ -33,7 +33,7 @@ class AskQuestionFragment : BaseFragment<AskQuestionViewModel, FragmentAskQuesti
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         initToolbar(
-            binding.askQuestionToolbar.root.findViewById<View>(R.id.toolbar) as Toolbar,
+            binding.askQuestionToolbar.root.findViewById<Toolbar>(R.id.toolbar),
             homeIcon = HomeIcon.CLOSE,
             titleRes = R.string.ask_question_title,
         )

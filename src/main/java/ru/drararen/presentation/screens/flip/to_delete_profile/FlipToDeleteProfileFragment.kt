@@ -36,7 +36,5 @@ class FlipToDeleteProfileFragment : BaseFragment<FlipToDeleteProfileViewModel, F
         messageView.gravity = Gravity.START
         actionButton.text = getString(R.string.button_continue)
         actionButton.setOnClickListener { navigateSafe(R.id.action_flip_to_delete_profile) }
-        // Forces the block's result to Unit, whatever the line above returns.
-        Unit
     }
 }

@@ -28,7 +28,5 @@ class FlipToSignInFragment : BaseFragment<FlipToSignInViewModel, FragmentFlipBin
         actionButton.text = getString(R.string.button_ready)
         // A MainArgs built with no arguments is passed as the bundle for the destination.
         actionButton.setOnClickListener { navigateSafe(R.id.action_flip_to_sign_in, MainArgs().getBundle()) }
-        // Forces the block's result to Unit, whatever the line above returns.
-        Unit
     }
 }

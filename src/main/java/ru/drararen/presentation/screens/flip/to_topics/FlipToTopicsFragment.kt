@@ -38,9 +38,8 @@ class FlipToTopicsFragment : BaseFragment<FlipToTopicsViewModel, FragmentFlipBin
         // key, or the cast throws.
         actionButton.setOnClickListener {
             // The screen's data arrives as a BinderReference under the default bundle key
-            val additionalData = lazy(LazyThreadSafetyMode.NONE) {
+            val additionalData =
                 (arguments?.getBinder("default_bundle_key") as? BinderReference<*>)?.value as AdditionalData
-            }.value
             // The unchanged data is forwarded to the topics destination.
             navigateSafe(
                 R.id.action_flip_to_topics,

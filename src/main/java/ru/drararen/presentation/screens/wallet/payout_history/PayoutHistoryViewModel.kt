@@ -6,10 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
 
 import ru.drararen.common.ResState
-import ru.drararen.domain.model.BalanceEntries
 import ru.drararen.domain.model.BalanceEntry
 import ru.drararen.domain.model.Payout
-import ru.drararen.domain.model.Payouts
 import ru.drararen.domain.repository.PayoutsRepository
 import ru.drararen.presentation.base.BaseViewModel
 import ru.drararen.utils.ext.orZero
@@ -62,7 +60,7 @@ class PayoutHistoryViewModel(
 
             when (val state = res.state) {
                 is ResState.Success -> {
-                    val data = res.data as BalanceEntries?
+                    val data = res.data
                     balanceEntriesPage = data?.pagination?.currentPage.orZero()
                     balanceEntriesPages = data?.pagination?.totalPages.orZero()
                     // Each page is appended to the current list, while the total amount is
@@ -94,7 +92,7 @@ class PayoutHistoryViewModel(
 
             when (val state = res.state) {
                 is ResState.Success -> {
-                    val data = res.data as Payouts?
+                    val data = res.data
                     payoutsPage = data?.pagination?.currentPage.orZero()
                     payoutsPages = data?.pagination?.totalPages.orZero()
                     val newList = (payouts.value?.second.orEmpty()).toMutableList().also { it.addAll(data?.payouts.orEmpty()) }

@@ -32,7 +32,7 @@ class PayoutListAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-            ), onScrolled = { lastVisibleItem, isPayoutListHolder -> onScrolled(lastVisibleItem, isPayoutListHolder) })
+            ), onScrolled = onScrolled)
                     .also { holders.add(it) }
 
     override fun onBindViewHolder(holder: PayoutListHolder, position: Int) {
